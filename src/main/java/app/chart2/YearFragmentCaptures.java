@@ -1,0 +1,33 @@
+package app.chart2;
+
+import com.google.android.gms.internal.ads.s0;
+
+import app.datetime.ZoneValue;
+import chart.ChartPreferences;
+import measurement.store.SnapshotHolder;
+
+/**
+ * Holds the objects created in D that the year picker's listener uses later. All fields are final,
+ * so they keep the values from view creation.
+ */
+public final class YearFragmentCaptures {
+
+    public final YearSelectionFragment fragment;
+    public final s0 request;
+    public final SnapshotHolder holder;
+    public final ZoneValue zone;
+    public final ChartPreferences chartConfig;
+
+    public YearFragmentCaptures(final YearSelectionFragment fragment,
+                                final SnapshotHolder holder,
+                                final ZoneValue zone,
+                                final ChartPreferences chartConfig,
+                                final s0 request) {
+        this.fragment = fragment;
+        this.holder = holder;
+        this.zone = zone;
+        this.chartConfig = chartConfig;
+        this.request = request;
+    }
+
+}

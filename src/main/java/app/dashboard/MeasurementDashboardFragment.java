@@ -1,0 +1,339 @@
+package app.dashboard;
+
+import util.DateUtils;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.e_2;
+import androidx.fragment.app.f_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.l_2;
+
+import app.dialog.DialogClickProvider;
+import app.datetime.YearMonthValue;
+import app.datetime.ZoneValue;
+import app.fragment.FragmentRemover;
+import app.ui.summary.MonthSelector;
+import app.ui.summary.RowViewHolder;
+
+import com.google.android.gms.internal.ads.s0;
+import com.velderia.measurementtracker.app.measurement.dashboard.MeasurementDashboardActivity;
+
+import args.ArgumentReader;
+import registry.ClassRegistry;
+import recycler.BaseRecyclerAdapter;
+import model.Measurement;
+import model.SortOrder;
+import database.Database;
+import locator.ComponentLocator;
+import common.Equality;
+import measurement.store.AppDataSource;
+import measurement.store.MeasurementDao;
+import measurement.store.MeasurementRepository;
+import format.LabelFormatter;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Lists one month of measurements for a single target, with a month selector above the list. While
+ * attached, the hosting activity's summaryFragment points at this fragment.
+ */
+public final class MeasurementDashboardFragment extends e_2 implements DialogClickProvider
+{
+    public static final int DEFAULT_STATE = 0;
+
+    static
+    {
+        ClassRegistry.register(MeasurementDashboardFragment.class);
+    }
+
+    /**
+     * Handler returned for command 1. It overrides nothing, so that command has no effect here.
+     */
+    public final FragmentRemover noOpListener = new FragmentRemover() {};
+    public MeasurementDashboardActivity activity;
+    public MonthSelector monthSelector;
+    public MeasurementRepository monthQuery;
+    public DashboardAdapter adapter;
+    public RecyclerView recyclerView;
+    public View emptyView;
+
+    // Attach: registers this fragment with the hosting dashboard activity.
+    @Override
+    public void B(f_2 context)
+    {
+        super.B(context);
+        if (context instanceof MeasurementDashboardActivity)
+        {
+            activity = (MeasurementDashboardActivity) context;
+            // The activity reaches back to this fragment through summaryFragment. G clears it
+            // again.
+            activity.summaryFragment = this;
+        }
+    }
+
+    // Builds the dashboard view.
+    @Override
+    public View D(LayoutInflater inflater, ViewGroup container, Bundle state)
+    {
+        final long targetId = ComponentLocator.of(T()).targetId();
+        final Context context = V();
+        final MeasurementDao dao = new MeasurementDao(new AppDataSource(context));
+        final LabelFormatter formatter = new LabelFormatter(context);
+
+        final s0 source = new s0(dao, targetId);
+        final ZoneValue zone = Database.currentZone();
+
+        monthQuery = new MeasurementRepository(source, SortOrder.Descending);
+        // Refreshed before the adapter and selector are built on the same repository, so both
+        // start from current data.
+        monthQuery.refreshSortedMeasurements(zone);
+
+        final View root = inflater.inflate(2131492927, container, false);
+        adapter = new DashboardAdapter(context, monthQuery, formatter);
+        adapter.fragment = this;
+        adapter.commandProvider = this;
+        recyclerView = root.findViewById(android.R.id.list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.g(new l_2(context));
+        recyclerView.setAdapter(adapter);
+        emptyView = root.findViewById(android.R.id.empty);
+
+        monthSelector = new MonthSelector(context, root, monthQuery, formatter);
+        // Restores the month that K saved under "yearMonth", or passes null when there is no saved
+        // state. The force flag fills the list even if the month equals the adapter's.
+        final YearMonthValue defaultMonth = monthSelector.select(ArgumentReader.read(state, "yearMonth", null), true);
+        showMonth(defaultMonth, zone, true);
+        // Set only after the first showMonth, so the select call above cannot reach this listener.
+        monthSelector.listener = new MonthSelector.MonthSelectedListener()
+        {
+            @Override
+            public void onMonthSelected(YearMonthValue month)
+            {
+                // A null zone keeps the adapter's zone. Without force, picking the month already
+                // shown reloads nothing.
+                showMonth(month, null, false);
+                recyclerView.a0(DEFAULT_STATE);
+            }
+        };
+
+        return root;
+    }
+
+    // Detach: unregisters this fragment from the hosting activity.
+    @Override
+    public void G()
+    {
+        F = true;
+        if (activity != null)
+        {
+            activity.summaryFragment = null;
+        }
+        activity = null;
+    }
+
+    // Saves the selected month.
+    @Override
+    public void K(Bundle output)
+    {
+        // monthSelector is null until the view is built, so nothing is saved before then.
+        if (monthSelector != null)
+        {
+            final YearMonthValue selectedItem = (YearMonthValue) monthSelector.spinner.getSelectedItem();
+            if (selectedItem != null)
+            {
+                output.putSerializable("yearMonth", selectedItem);
+            }
+        }
+    }
+
+    /**
+     * Refreshes the data and reselects a month. A null timestamp keeps the spinner's current
+     * month; otherwise the month containing timestamp in the current zone is chosen. Always forces
+     * a reload, since the refreshed data may differ for the same month.
+     */
+    public void selectMonth(Long timestamp)
+    {
+        final ZoneValue zone = Database.currentZone();
+        monthQuery.refreshSortedMeasurements(zone);
+
+        YearMonthValue yearMonth;
+        if (timestamp == null)
+        {
+            yearMonth = monthSelector.select((YearMonthValue) monthSelector.spinner.getSelectedItem(), false);
+        }
+        else
+        {
+            yearMonth = DateUtils.yearMonthOf(timestamp, zone);
+            yearMonth = monthSelector.select(yearMonth, true);
+        }
+        showMonth(yearMonth, zone, true);
+    }
+
+    /**
+     * Shows yearMonth's measurements, or the empty view when yearMonth is null or the month has
+     * none. A null currentZone keeps the adapter's zone. Without force, items reload only when the
+     * month or zone changed, but visibility is updated every time.
+     */
+    public void showMonth(YearMonthValue yearMonth, ZoneValue currentZone, boolean force)
+    {
+        if (yearMonth != null)
+        {
+            if (currentZone == null)
+            {
+                currentZone = adapter.zone;
+            }
+            if (force
+                    || Equality.isDifferent(adapter.selectedMonth, yearMonth)
+                    || Equality.isDifferent(adapter.zone, currentZone))
+            {
+                if (Equality.isDifferent(adapter.selectedMonth, yearMonth))
+                {
+                    adapter.selectedMonth = yearMonth;
+                }
+                if (Equality.isDifferent(adapter.zone, currentZone))
+                {
+                    adapter.zone = currentZone;
+                }
+
+                final YearMonthValue month = adapter.selectedMonth;
+                if (month != null)
+                {
+                    final List<Measurement> items = adapter.dataSource.getBetween(month, adapter.zone);
+                    adapter.items = items;
+                    // Keeps the raw label whose formatted text is longest, and the first one wins
+                    // a tie. A null formatted text counts as length 0, and starting at -1 means
+                    // even all-empty labels pick the first item. Formatted lengths 3, 5, 5 pick
+                    // the second item.
+                    String widestLabel = null;
+                    if (!items.isEmpty())
+                    {
+                        int longestLabel = -1;
+                        for (Measurement item : items)
+                        {
+                            final String formatted = adapter.formatter.format(item.label);
+                            final int length = formatted == null ? 0 : formatted.length();
+                            if (length > longestLabel)
+                            {
+                                widestLabel = item.label;
+                                longestLabel = length;
+                            }
+                        }
+                    }
+                    // Stays null for a month with no measurements.
+                    adapter.widestLabel = widestLabel;
+                    // Tell the observers that the data set changed.
+                    adapter.c.b();
+                }
+            }
+
+            // Checked even when nothing reloaded, so the visible view always follows the current
+            // items.
+            if (!adapter.items.isEmpty())
+            {
+                emptyView.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
+                return;
+            }
+        }
+
+        // Reached for a null month or an empty item list.
+        recyclerView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public FragmentRemover getCommandHandler(int commandId)
+    {
+        // Only command 1 has a handler; every other id gets null.
+        switch (commandId)
+        {
+            case 1:
+                return noOpListener;
+        }
+        return null;
+    }
+
+    public static final class DashboardViewHolder extends RecyclerView.z_2
+    {
+        public final RowViewHolder rowBinder;
+
+        public DashboardViewHolder(View itemView, LabelFormatter formatter)
+        {
+            super(itemView);
+            rowBinder = new RowViewHolder(itemView, formatter);
+        }
+    }
+
+    /**
+     * Holds the shown month, zone and items. showMonth writes these fields directly and then
+     * notifies. Stable ids come from Measurement.id, so ids must be unique within a month.
+     */
+    public static final class DashboardAdapter extends BaseRecyclerAdapter
+    {
+        public final MeasurementRepository dataSource;
+        public final LabelFormatter formatter;
+
+        public YearMonthValue selectedMonth;
+        public ZoneValue zone;
+        public List<Measurement> items;
+        public String widestLabel;
+
+        public DashboardAdapter(Context context,
+                 MeasurementRepository dataSource,
+                 LabelFormatter formatter)
+        {
+            super(context);
+            // Item ids are stable; this may not change once observers are registered.
+            if (c.a())
+            {
+                throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
+            }
+            d = true;
+            this.dataSource = dataSource;
+            this.formatter = formatter;
+            selectedMonth = null;
+            zone = null;
+            // Starts as an empty list rather than null, so a() and showMonth's isEmpty check work
+            // before the first load.
+            items = Collections.emptyList();
+            widestLabel = null;
+        }
+
+        // Number of items.
+        @Override
+        public int a()
+        {
+            return items.size();
+        }
+
+        // Stable id of the item at the given position.
+        @Override
+        public long b(int position)
+        {
+            return items.get(position).id;
+        }
+
+        @Override
+        public int getItemLayoutId()
+        {
+            return 2131492932;
+        }
+
+        // Binds the item at the given position to its row.
+        @Override
+        public void h(RecyclerView.z_2 holder, int position)
+        {
+            final DashboardViewHolder dashboardHolder = (DashboardViewHolder) holder;
+            final Measurement item = items.get(position);
+            // Every row receives the same month-wide widestLabel along with its own item.
+            dashboardHolder.rowBinder.bind(item, widestLabel, zone);
+        }
+    }
+}

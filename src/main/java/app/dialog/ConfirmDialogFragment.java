@@ -1,0 +1,71 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.b_2;
+import androidx.fragment.app.s_2;
+
+import app.fragment.FragmentRemover;
+import args.ArgumentReader;
+import args.ArgumentsBuilder;
+import commands.Command;
+import commands.CommandClickListener;
+import common.ClassRegistry;
+import strings.TextSource;
+import ui.BaseDialogFragment;
+
+public final class ConfirmDialogFragment extends BaseDialogFragment {
+    /**
+     * TextSource and Command values must be Serializable, since they are stored with
+     * putSerializable. The fragment is then handed to FragmentRemover under tag "G2.b".
+     */
+    public static void newInstance(TextSource title, TextSource message, Command positiveCommand, TextSource positiveText, TextSource negativeText, s_2 fragmentManager) {
+        ConfirmDialogFragment fragment = new ConfirmDialogFragment();
+        ArgumentsBuilder builder = ClassRegistry.argumentsFor(fragment);
+        Bundle bundle = (Bundle) builder.bundle;
+        bundle.putSerializable("title", title);
+        bundle.putSerializable("message", message);
+        bundle.putSerializable("positiveCommand", positiveCommand);
+        bundle.putSerializable("positiveText", positiveText);
+        // Goes through the builder rather than the bundle directly, but is still read back under
+        // "negativeText".
+        builder.put(negativeText, "negativeText");
+        FragmentRemover.removeFragment(fragment, fragmentManager, "G2.b");
+    }
+
+    @Override
+    public final Dialog c0(Bundle savedInstanceState) {
+        TextSource titleCommand = (TextSource) ArgumentReader.get(h, "title");
+        TextSource messageCommand = (TextSource) ArgumentReader.get(h, "message");
+        Command positiveListener = (Command) ArgumentReader.get(h, "positiveCommand");
+        TextSource negativeTextCommand = (TextSource) ArgumentReader.get(h, "negativeText");
+        b_2.a_2 builder = new b_2.a_2(s());
+        AlertController.b_2 params = builder.a;
+        if (titleCommand != null) {
+            params.d = titleCommand.resolve(x());
+        }
+        if (messageCommand != null) {
+            params.f = messageCommand.resolve(x());
+        }
+        // A positive button exists only when a command is given; without positive text it uses the
+        // platform OK label.
+        if (positiveListener != null) {
+            CommandClickListener listener = new CommandClickListener(positiveListener, q());
+            TextSource positiveTextCommand = (TextSource) ArgumentReader.get(h, "positiveText");
+            if (positiveTextCommand == null) {
+                builder.b(android.R.string.ok, listener);
+            } else {
+                params.g = positiveTextCommand.resolve(x());
+                params.h = listener;
+            }
+        }
+        // The negative button is added only when its text is given.
+        if (negativeTextCommand != null) {
+            params.i = negativeTextCommand.resolve(x());
+            params.j = null;
+        }
+        return builder.a();
+    }
+}

@@ -1,0 +1,44 @@
+package app.dismiss;
+
+import app.accessibility.DismissCallback;
+import app.compat.ViewPropertyAnimation;
+import app.compat.ViewSupport;
+
+import android.view.View;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import java.util.WeakHashMap;
+
+public final class SwipeDismissListener implements DismissCallback {
+    public final SwipeDismissBehavior behavior;
+
+    public SwipeDismissListener(SwipeDismissBehavior dismissBehavior) {
+        behavior = dismissBehavior;
+    }
+
+    /**
+     * Returns true only after moving the view off by its full width and hiding it; otherwise the
+     * view is left as it is.
+     */
+    private static boolean dismissIfAllowed(SwipeDismissBehavior dismissBehavior, View view) {
+        if (dismissBehavior.s(view)) {
+            // Reading this field forces ViewSupport's static initialization.
+            WeakHashMap<View, ViewPropertyAnimation> animators = ViewSupport.animators;
+            // Value 1 is View.LAYOUT_DIRECTION_RTL.
+            boolean isRtl = (view.getLayoutDirection() == 1);
+            int swipeDirection = dismissBehavior.c;
+            // Direction 0 moves the view left in RTL, direction 1 moves it left in LTR; every
+            // other case moves it right.
+            boolean swipingLeft = swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl;
+            view.offsetLeftAndRight(swipingLeft ? -view.getWidth() : view.getWidth());
+            view.setAlpha(0.0f);
+            return true;
+        }
+        return false;
+    }
+
+    @Override public boolean dismiss(View view) {
+        return dismissIfAllowed(behavior, view);
+    }
+}

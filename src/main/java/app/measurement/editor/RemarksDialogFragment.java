@@ -1,0 +1,91 @@
+package app.measurement.editor;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import arguments.ArgumentReader;
+import com.velderia.measurementtracker.R;
+import com.velderia.measurementtracker.app.measurement.editor.MeasurementEditorActivity;
+import layout.Layouts;
+import ui.util.EditTextUtils;
+import ui.util.TextViewUtils;
+
+public final class RemarksDialogFragment extends androidx.fragment.app.c_2 implements DialogInterface.OnClickListener {
+
+    public MeasurementEditorActivity editorActivity;
+    public EditText remarksInput;
+
+    @Override
+    public final void B(androidx.fragment.app.f_2 activity) {
+        super.B(activity);
+        // Only a MeasurementEditorActivity host is kept; with any other host OK does nothing.
+        if (activity instanceof MeasurementEditorActivity) {
+            editorActivity = (MeasurementEditorActivity) activity;
+        }
+    }
+
+    @Override
+    public final void G() {
+        super.G();
+        editorActivity = null;
+    }
+
+    @Override
+    public final Dialog c0(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(s());
+        builder.setTitle(R.string.remarks);
+        @SuppressLint("InflateParams") View view = Layouts.inflate(s(), R.layout.dialog_fragment_remarks);
+        builder.setView(view);
+        builder.setPositiveButton(android.R.string.ok, this);
+        builder.setNegativeButton(android.R.string.cancel, this);
+
+        remarksInput = view.findViewById(android.R.id.text1);
+
+        // The argument seeds the text only on first creation; with saved state the field is left
+        // as it is.
+        if (savedInstanceState == null) {
+            // A missing argument leaves the box empty.
+            String remarks = ArgumentReader.get(h, "measurementRemarks", "");
+            EditTextUtils.setTextIfChanged(remarksInput, remarks);
+        }
+
+        AlertDialog dialog = builder.create();
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // Shows the soft keyboard as soon as the dialog gets focus, so typing can start at
+            // once.
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        }
+
+        return dialog;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        if (editorActivity == null) {
+            return;
+        }
+        // Cancel matches no case and discards the edit.
+        switch (which) {
+            case Dialog.BUTTON_POSITIVE: {
+                String remarks = TextViewUtils.getTextString(remarksInput);
+                if (editorActivity != null) {
+                    // Updates the measurement and its visible label together; nothing is written
+                    // to the database here.
+                    editorActivity.measurement.remarks = remarks;
+                    TextView updateRemarks = editorActivity.remarksView;
+                    updateRemarks.setText(remarks);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,303 @@
+package app.ui.summary;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.google.android.gms.internal.ads.s0;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.List;
+import java.util.ListIterator;
+
+import app.chart2.YearChartModel;
+import app.chart2.YearChartPresenter;
+import app.chart2.YearSelectionFragment;
+import app.datetime.LocalDateTimeValue;
+import app.datetime.LocalDateValue;
+import app.datetime.ZoneValue;
+
+import measurement.store.SnapshotHolder;
+
+import dates.DateTimes;
+
+import model.SortOrder;
+import model.YearRange;
+
+import registry.ClassRegistry;
+import viewutils.ClickListenerRegistrar;
+
+/**
+ * Links a year spinner and next/previous buttons. Each new selection rebuilds the year chart.
+ */
+public final class YearPickerView {
+    public final SnapshotHolder presenter;
+    public final YearAdapter yearAdapter;
+    public final View nextButton;
+    public final View previousButton;
+    public final Spinner yearSpinner;
+    /**
+     * Stays null until assigned. While null, a selection only updates the buttons.
+     */
+    public YearSelectionFragment.YearFragmentCaptures pendingRequest;
+
+    static {
+        ClassRegistry.register(YearPickerView.class);
+    }
+
+    public YearPickerView(Context context, View view, SnapshotHolder presenter2) {
+        this.presenter = presenter2;
+        // Uses one layout for the closed spinner and the platform drop-down item for the open
+        // list.
+        YearAdapter yearAdapter2 = new YearAdapter(context, android.R.layout.simple_list_item_1);
+        yearAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.yearAdapter = yearAdapter2;
+        this.yearSpinner = (Spinner) view.findViewById(2131296791);
+        this.pendingRequest = null;
+        this.nextButton = view.findViewById(2131296629);
+        this.previousButton = view.findViewById(2131296600);
+        this.yearSpinner.setAdapter(this.yearAdapter);
+        this.yearSpinner.setGravity(17);
+        this.yearSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public final void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
+                Integer year = yearAdapter.getItem(position);
+                if (year != null) {
+                    updateNavigationState(year);
+                    YearSelectionFragment.YearFragmentCaptures request = pendingRequest;
+                    if (request != null) {
+                        // Queries the half-open span from the start of January 1 to the start of
+                        // the next January 1 in the request's zone. In UTC a non-leap year spans
+                        // 365 × 86,400,000 = 31,536,000,000 ms.
+                        LocalDate date = LocalDate.of(year, 1, 1);
+                        ZoneValue zone = request.zone;
+                        ZoneId zoneId = zone.zoneId;
+                        long start = date.atStartOfDay(zoneId).toInstant().toEpochMilli();
+                        long end = date.plusYears(1).atStartOfDay(zoneId).toInstant().toEpochMilli();
+                        List list = request.holder.store.between(start, end, SortOrder.Ascending);
+                        s0 labels = request.labels;
+                        String lowerText = labels.f();
+                        String upperText = labels.a();
+                        // The chart's own range covers the same year in local date-time form, from
+                        // the start of January 1 plus one year.
+                        LocalDateTimeValue from = DateTimes.startOfDay(new LocalDateValue(year, 1, 1));
+                        LocalDateTimeValue to = new LocalDateTimeValue(from.dateTime.plusYears(1));
+                        YearChartModel model = new YearChartModel(zone, from, to, request.settings, list, lowerText, upperText);
+                        YearSelectionFragment fragment = request.fragment;
+                        YearChartPresenter chartPresenter = fragment.chartPresenter;
+                        chartPresenter.model = model;
+                        // X values are entry indexes, so 12 entries give an axis from 0 to 11.
+                        float maxX = model.entryCount - 1;
+                        LineChart chart = chartPresenter.chart;
+                        AxisBase xAxis = chart.getXAxis();
+                        xAxis.setAxisMinimum(0);
+                        xAxis.setAxisMaximum(maxX);
+                        xAxis.setValueFormatter(new YearChartPresenter.DateValueFormatter(model, chartPresenter.formatter));
+                        AxisBase axisRight = chart.getAxisRight();
+                        String minValue = model.minValue;
+                        if (minValue != null) {
+                            String maxValue = model.maxValue;
+                            if (maxValue != null) {
+                                try {
+                                    float min = Float.parseFloat(minValue);
+                                    float max = Float.parseFloat(maxValue);
+                                    float span = max - min;
+                                    // Zero or negative spans keep the current right-axis bounds.
+                                    // For example, min 4.0 and max 9.0 give span 5, margin 0.5,
+                                    // and an axis from 3.5 to 9.5.
+                                    if (span > 0.0F) {
+                                        // pad the right axis by a tenth of the range on each side
+                                        float margin = span / 10.0F;
+                                        axisRight.setAxisMinimum(min - margin);
+                                        axisRight.setAxisMaximum(max + margin);
+                                    }
+                                } catch (NumberFormatException e) {
+                                    // unparsable bounds leave the right axis as it is
+                                }
+                            }
+                        }
+                        // Clears any highlight before new data replaces the old set, without
+                        // notifying the listener.
+                        chart.highlightValue(null, false);
+                        ILineDataSet[] sets = {model.dataSet};
+                        chart.setData(new LineData(sets));
+                        chart.setXAxisRenderer(new YearChartPresenter.YearXAxisRenderer(chart, model));
+                        chart.invalidate();
+                        // A pending highlight takes priority and is used once, then dropped.
+                        // Otherwise the last entry, if any, is highlighted.
+                        YearChartPresenter.PendingHighlight pending = chartPresenter.pendingHighlight;
+                        if (pending != null) {
+                            chart.highlightValue(pending.x, pending.y, 0);
+                            chartPresenter.pendingHighlight = null;
+                        } else {
+                            Entry lastEntry = model.lastEntry;
+                            if (lastEntry != null) {
+                                chart.highlightValue(lastEntry.getX(), lastEntry.getY(), 0);
+                            }
+                        }
+                        // The chart is made visible only after its data and renderers are in
+                        // place.
+                        ClickListenerRegistrar.applyVisibility(fragment.chartPresenter.chart, 0);
+                    }
+                }
+            }
+
+            @Override
+            public final void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        View view2 = this.nextButton;
+        if (view2 != null) {
+            if (view2 instanceof ImageButton) {
+                ImageView nextImage = (ImageButton) view2;
+                Drawable nextDrawable = nextImage.getDrawable();
+                Resources resources = context.getResources();
+                // A color state list lets the icon tint follow the enabled state that
+                // updateNavigationState sets.
+                nextDrawable.setTintList(resources.getColorStateList(2131099777, context.getTheme()));
+                nextImage.setImageDrawable(nextDrawable);
+            }
+            view2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View clicked) {
+                    Spinner target = yearSpinner;
+                    // With no selection (-1), next jumps to the first position. At the last
+                    // position it does nothing.
+                    if (target.getCount() > 0) {
+                        int currentPosition = target.getSelectedItemPosition();
+                        if (currentPosition == -1) {
+                            selectPosition(0);
+                        } else if (currentPosition + 1 <= target.getCount() - 1) {
+                            selectPosition(currentPosition + 1);
+                        }
+                    }
+                }
+            });
+        }
+        View view3 = this.previousButton;
+        if (view3 != null) {
+            if (view3 instanceof ImageButton) {
+                ImageView previousImage = (ImageButton) view3;
+                Drawable previousDrawable = previousImage.getDrawable();
+                Resources resources = context.getResources();
+                previousDrawable.setTintList(resources.getColorStateList(2131099777, context.getTheme()));
+                previousImage.setImageDrawable(previousDrawable);
+            }
+            view3.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View clicked) {
+                    Spinner target = yearSpinner;
+                    if (target.getCount() > 0) {
+                        int currentPosition = target.getSelectedItemPosition();
+                        // With no selection, previous jumps to the last position. At position 0 it
+                        // does nothing.
+                        if (currentPosition == -1) {
+                            selectPosition(target.getCount() - 1);
+                        } else if (currentPosition - 1 >= 0) {
+                            selectPosition(currentPosition - 1);
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Next steps to a higher position but is enabled only when a smaller year exists. The two
+     * agree only if the adapter lists years from newest to oldest.
+     */
+    public final void updateNavigationState(Integer selectedYear) {
+        YearRange yearRange = this.presenter.yearRange;
+        View nextBtn = this.nextButton;
+        if (nextBtn != null) {
+            // enabled when some year below the selected one exists
+            Integer next = null;
+            for (Integer year : yearRange.years) {
+                if (year.intValue() < selectedYear.intValue()) {
+                    next = year;
+                    break;
+                }
+            }
+            nextBtn.setEnabled(next != null);
+        }
+        View previousBtn = this.previousButton;
+        if (previousBtn != null) {
+            List<Integer> years = yearRange.years;
+            if (years == null) {
+                throw new NullPointerException("List must not be null.");
+            }
+            // enabled when some year above the selected one exists
+            Integer previous = null;
+            // Walks the list from its end to find a year greater than the selected one.
+            ListIterator<Integer> iterator = years.listIterator(years.size());
+            while (iterator.hasPrevious()) {
+                Integer year = iterator.previous();
+                if (year.intValue() > selectedYear.intValue()) {
+                    previous = year;
+                    break;
+                }
+            }
+            previousBtn.setEnabled(previous != null);
+        }
+    }
+
+    public final void selectPosition(int position) {
+        this.yearSpinner.setSelection(position);
+    }
+
+    public static final class YearAdapter extends ArrayAdapter<Integer> {
+
+        @Override
+        public final boolean hasStableIds() {
+            return true;
+        }
+
+        @Override
+        public final long getItemId(int position) {
+            // Ids are the year values themselves, which keeps them stable across reloads. An empty
+            // slot maps to -1.
+            Integer item = getItem(position);
+            return (long) (item != null ? item.intValue() : -1);
+        }
+
+        @Override
+        public final View getDropDownView(int position, View convertView, ViewGroup parent) {
+            TextView label = (TextView) super.getDropDownView(position, convertView, parent);
+            Integer year = getItem(position);
+            if (year != null) {
+                // The open list and the closed spinner both format the year through the same
+                // string resource.
+                label.setText(getContext().getString(2131755129, year));
+            }
+            return label;
+        }
+
+        @Override
+        public final View getView(int position, View convertView, ViewGroup parent) {
+            TextView label = (TextView) super.getView(position, convertView, parent);
+            Integer year = getItem(position);
+            if (year != null) {
+                label.setText(getContext().getString(2131755129, year));
+            }
+            return label;
+        }
+
+        public YearAdapter(Context context, int resource) {
+            super(context, resource);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.xml;
+
+import app.registry.ClassRegistry;
+
+import org.w3c.dom.Element;
+
+/**
+ * Holds a non-null measurement element; other classes read INIT to trigger this class's
+ * registration.
+ */
+public final class MeasurementElement {
+    /** Read by other classes to force this class's static initialization. */
+    public static final int INIT;
+    public final Element element;
+
+    static {
+        INIT = 0;
+        ClassRegistry.register(MeasurementElement.class);
+    }
+
+    public MeasurementElement(Element element) {
+        // Rejects null here so element is never null afterwards.
+        if (element == null) throw new NullPointerException();
+        this.element = element;
+    }
+}

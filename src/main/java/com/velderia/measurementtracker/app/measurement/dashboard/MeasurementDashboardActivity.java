@@ -1,0 +1,663 @@
+package com.velderia.measurementtracker.app.measurement.dashboard;
+
+import A0.RefreshRunnable;
+
+import B0.SqlExecutor;
+
+import B2.Database;
+import B2.StringBinder;
+import B2.TransactionRunner;
+
+import V1.DefaultDateProvider;
+import V1.EditorState;
+import V1.Measurement;
+import V1.Measurement2;
+import V1.MeasurementTarget;
+import V1.SortOrder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import c.c_2;
+import c.p_2;
+
+import com.google.android.gms.internal.ads.ct;
+import com.google.android.gms.internal.ads.ed;
+import com.google.android.gms.internal.ads.s0;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+import com.velderia.measurementtracker.app.R;
+import com.velderia.measurementtracker.app.csv_export.CsvExportActivity;
+import com.velderia.measurementtracker.app.exporter.ExporterActivity;
+import com.velderia.measurementtracker.app.importer.ImporterLauncherActivity;
+import com.velderia.measurementtracker.app.measurement.chart.MeasurementChartActivity;
+import com.velderia.measurementtracker.app.measurement.editor.MeasurementEditorActivity;
+import com.velderia.measurementtracker.app.measurementtarget.editor.MeasurementTargetEditorActivity;
+
+import E0.ClassRegistry;
+
+import F2.FragmentFactoryAdapter;
+import F2.FragmentRemover;
+
+import P2.ConsentHelper;
+import P2.ConsentListener;
+import P2.EditorHolder;
+
+import S2.ZoneProvider;
+
+import f1.AppExecutors;
+
+import f2.ComponentLocator;
+
+import app.dashboard.DashboardFragmentFactory;
+import app.dashboard.MeasurementDashboardFragment;
+
+import h2.ListFragment;
+import h2.ListFragmentFactory;
+
+import app.calendar.DateConsumer;
+import app.calendar.DateConsumerFactory;
+import app.calendar.MeasurementCalendarLauncher;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import k2.TargetActions;
+import k2.TargetEditorLauncher;
+
+import k3.DecimalInput;
+
+import e2.MeasurementListFragment;
+import e2.TargetSelectionListener;
+
+import app.datetime.DayDifference;
+import app.datetime.LocalDateValue;
+import app.datetime.PeriodValue;
+import app.datetime.YearMonthValue;
+import app.datetime.ZoneValue;
+
+import app.ui.summary.MonthSelector;
+
+import measurement.store.AppDataSource;
+import measurement.store.MeasurementDao;
+import measurement.store.MeasurementQuery;
+import measurement.store.TargetSaveAction;
+
+import t0.AdController;
+
+import L2.ChartUtils;
+
+/**
+ * Dashboard for the selected measurement target: a list tab and a summary tab, a calendar that
+ * opens the editor or a day list, and ads shown according to the stored consent status.
+ */
+public final class MeasurementDashboardActivity extends c_2 implements
+		TargetActions,
+		DateConsumerFactory,
+		TargetSelectionListener,
+		ConsentListener {
+
+	private static final int REQUEST_TARGET_EDITOR = 3;
+
+	private static final int REQUEST_MEASUREMENT_EDITOR = 1;
+
+	private static final int REQUEST_MEASUREMENT_CHART_VIEWER = 2;
+
+	private static final int REQUEST_EXPORTER = 4;
+
+	private static final int REQUEST_IMPORTER = 5;
+
+	private static final int REQUEST_CSV_EXPORT = 6;
+
+	/**
+	 * Mirrors targetSelector.selectedTargetId; every change goes through the selector first and is
+	 * read back from it.
+	 */
+	public long selectedTargetId;
+
+	public ZoneValue zone;
+
+	public ComponentLocator targetSelector;
+
+	public EditorHolder subtitleFormatter;
+
+	public ListFragment listFragment;
+	public MeasurementDashboardFragment summaryFragment;
+
+	public Toolbar toolbar;
+
+	public AdController adController;
+	public ConsentHelper consentHelper;
+	public MenuItem consentMenuItem;
+
+	public MeasurementDao targetRepository;
+
+	public StringBinder targetDefaults;
+
+	/**
+	 * Opens the measurement editor when the picked day has no measurements,
+	 * otherwise lists the measurements of that day.
+	 */
+	public final DateConsumer dateConsumer = new DateConsumer() {
+		@Override
+		public final void onDateSelected(LocalDateValue date) {
+			MeasurementDashboardActivity activity = MeasurementDashboardActivity.this;
+			// The picked day is stored even when it has no measurements, so the next calendar
+			// opening can start from it.
+			SharedPreferences.Editor editor = activity.getSharedPreferences("pref", 0).edit();
+			if (date != null) {
+				// Stored as a day count from ZoneProvider.EPOCH.
+				editor.putLong("datePickerDefaultDateEpochDay", DayDifference.between(ZoneProvider.EPOCH, date).days);
+			} else {
+				editor.remove("datePickerDefaultDateEpochDay");
+			}
+			editor.apply();
+
+			TransactionRunner runner = new TransactionRunner(new AppDataSource(activity));
+			long targetId = activity.selectedTargetId;
+			SortOrder order = SortOrder.Ascending;
+			ZoneValue zone = activity.zone;
+			// Both bounds are start-of-day instants in the current zone, not start plus a fixed 24
+			// hours, so the day's length follows the zone.
+			long dayStart = date.atStartOfDay(zone).toEpochMilli();
+			long dayEnd = date.plusDays(1).atStartOfDay(zone).toEpochMilli();
+			List measurements = runner.findMeasurements(new MeasurementQuery(targetId, dayStart, dayEnd, order), false);
+
+			// An empty day goes straight to a new measurement with that date preset; a day with
+			// entries shows the list instead.
+			if (measurements.isEmpty()) {
+				Context context = activity.getApplicationContext();
+				Intent mainIntent = new Intent(context, MeasurementEditorActivity.class);
+				mainIntent.putExtra("measurementTargetId", activity.selectedTargetId);
+				mainIntent.putExtra("defaultMeasurementDate", date);
+				activity.startActivityForResult(mainIntent, REQUEST_MEASUREMENT_EDITOR);
+			} else {
+				FragmentManager fragmentManager = activity.B();
+				MeasurementListFragment measurementListFragment = new MeasurementListFragment();
+				Bundle arguments = new Bundle();
+				arguments.putSerializable("measurementDate", date);
+				boolean serializable = measurements instanceof Serializable;
+				// Bundle only takes Serializable values, so a list that is not Serializable is
+				// copied into an ArrayList.
+				arguments.putSerializable("measurementList", (Serializable) (serializable ? measurements : new ArrayList<>(measurements)));
+				// Client id 1 is the only id getDateConsumer and getActivityHolder answer for; any
+				// other id gets null back.
+				arguments.putInt("clientId", 1);
+				measurementListFragment.X(arguments);
+				ClassRegistry.of(measurementListFragment).put((Serializable) (!serializable ? new ArrayList<>(measurements) : measurements), "measurementList");
+				FragmentRemover.show(measurementListFragment, fragmentManager, MeasurementListFragment.TAG);
+			}
+		}
+	};
+
+	public final ActivityHolder activityHolder = new ActivityHolder(this);
+
+	static {
+		ClassRegistry.register(MeasurementDashboardActivity.class);
+	}
+
+	@Override
+	public final void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_measurement_dashboard);
+
+		toolbar = findViewById(R.id.toolbar);
+
+		// Installs the toolbar as the action bar.
+		c.f_2 delegate = (c.f_2) D();
+		Object host = delegate.e;
+		if (host instanceof Activity) {
+			delegate.C();
+			c.a_2 actionBar = delegate.j;
+			if (actionBar instanceof p_2) {
+				throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+			}
+			delegate.k = null;
+			if (actionBar != null) {
+				actionBar.h();
+			}
+			if (toolbar != null) {
+				// Throws if the window decor already supplies an action bar; with no toolbar the
+				// window callback falls back to the delegate's own.
+				CharSequence title = host instanceof Activity ? ((Activity) host).getTitle() : delegate.l;
+				c.m_2 toolbarActionBar = new c.m_2(toolbar, title, delegate.h_3);
+				delegate.j = toolbarActionBar;
+				delegate.g.setCallback(toolbarActionBar.c);
+			} else {
+				delegate.j = null;
+				delegate.g.setCallback(delegate.h_3);
+			}
+			delegate.g();
+		}
+
+		// A missing resource or null Resources counts as large.
+		boolean isLarge = true;
+		Resources res = getResources();
+		if (res != null) {
+			try {
+				isLarge = res.getBoolean(R.bool.is_large);
+			} catch (Resources.NotFoundException e) {
+				isLarge = true;
+			}
+		}
+		if (isLarge) {
+			AppBarLayout.LayoutParams appBarLayoutParams = null;
+			if (toolbar != null) {
+				ViewGroup.LayoutParams lp = toolbar.getLayoutParams();
+				if (lp instanceof AppBarLayout.LayoutParams) {
+					appBarLayoutParams = (AppBarLayout.LayoutParams) lp;
+				}
+			}
+			if (appBarLayoutParams != null) {
+				// Sets bit 1 (AppBarLayout SCROLL_FLAG_SCROLL) on large screens so the toolbar
+				// scrolls with content.
+				appBarLayoutParams.scrollFlags |= 1;
+			}
+		}
+
+		zone = Database.currentZone();
+		targetSelector = ComponentLocator.get(this);
+
+		DefaultDateProvider dateProvider = new DefaultDateProvider(this);
+		MeasurementDao actualTargetRepository = dateProvider.createMeasurementDao();
+		this.targetRepository = actualTargetRepository;
+
+		subtitleFormatter = new EditorHolder(20, this);
+
+		StringBinder targetDefaults = new StringBinder();
+		targetDefaults.target = actualTargetRepository;
+		this.targetDefaults = targetDefaults;
+
+		// A restored selection is kept. Otherwise the last chosen id (default 1) is used only if
+		// that target still exists; if not, getOrCreateTargetId supplies one.
+		if (savedInstanceState == null || targetSelector.selectedTargetId == null) {
+			ComponentLocator selector = targetSelector;
+			SharedPreferences prefs = dateProvider.getPreferences();
+			long lastChosenMeasurementTarget = prefs.getLong("lastChosenMeasurementTargetId", 1L);
+			selector.selectedTargetId = (actualTargetRepository.getTarget(lastChosenMeasurementTarget) == null)
+					? targetDefaults.getOrCreateTargetId()
+					: lastChosenMeasurementTarget;
+		}
+
+		selectedTargetId = targetSelector.getSelectedTargetId();
+
+		updateSubtitle();
+
+		FragmentManager fragmentManager = B();
+		FragmentFactoryAdapter adapter = new FragmentFactoryAdapter(fragmentManager, Arrays.asList(new ListFragmentFactory(), new DashboardFragmentFactory()));
+		ViewPager viewPager = findViewById(R.id.viewpager);
+		viewPager.setAdapter(adapter);
+		TabLayout tabLayout = findViewById(R.id.tab_layout);
+		viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+		TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(viewPager);
+		ArrayList<TabLayout.BaseOnTabSelectedListener> selectedListeners = tabLayout.selectedListeners;
+		// Guard keeps the tab listener from being registered twice.
+		if (!selectedListeners.contains(tabSelectedListener)) {
+			selectedListeners.add(tabSelectedListener);
+		}
+
+		FloatingActionButton addMeasurementButton = findViewById(R.id.fab);
+		addMeasurementButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(final View view) {
+				openMeasurementEditor(null);
+			}
+		});
+
+		adController = null;
+		consentHelper = new ConsentHelper(this);
+
+		SharedPreferences prefs = consentHelper.services.consentStore.preferences;
+		int consentStatus = prefs.getInt("consent_status", 0);
+
+		// Status 0 or 2 counts as missing consent, and no ad is loaded until onConsentChanged
+		// runs.
+		boolean consentMissing = consentStatus == 0 || consentStatus == 2;
+		if (!consentMissing) {
+			if (adController != null) {
+				adController.destroy();
+			}
+			adController = null;
+			FrameLayout adContainer = findViewById(R.id.ad_view_container);
+			// Posted to the container so the ad loads after onCreate returns.
+			adContainer.post(new RefreshRunnable(1, this, adContainer));
+		}
+
+		// Gathers the consent on the background executor.
+		ConsentHelper gatherer = consentHelper;
+		SqlExecutor gatherResultHandler = new SqlExecutor();
+		EditorHolder failureProvider = new EditorHolder(0, gatherer);
+		ChartUtils displayerFactory = new ChartUtils();
+		AppExecutors executors = gatherer.services.executors;
+		ct task = new ct(executors, gatherer.activity, gatherResultHandler, failureProvider, displayerFactory, 1);
+		executors.executor.execute(task);
+	}
+
+	public final void updateSubtitle() {
+		String subtitle;
+		MeasurementTarget target = targetRepository.getTarget(selectedTargetId);
+
+		EditorHolder subtitleFormatter = this.subtitleFormatter;
+		MeasurementDao targetRepository = this.targetRepository;
+
+		// The subtitle is hidden only when the name is blank and at most one target exists. A
+		// blank name with several targets falls back to a label formatted from the id.
+		if (DecimalInput.isBlank(DecimalInput.trim(target.name)) && targetRepository.getAllTargets().size() <= 1) {
+			subtitle = null;
+		} else {
+			String targetName = DecimalInput.trim(target.name);
+			subtitle = DecimalInput.isBlank(targetName)
+					? subtitleFormatter.formatTargetName(target.id)
+					: targetName;
+		}
+
+		toolbar.setSubtitle(subtitle);
+	}
+
+	@Override
+	public final boolean onCreateOptionsMenu(final Menu menu) {
+		final MenuInflater menuInflater = getMenuInflater();
+		menuInflater.inflate(R.menu.menu_measurement_dashboard, menu);
+		consentMenuItem = menu.findItem(R.id.action_consent);
+		if (consentMenuItem != null) {
+			// The privacy options item shows only for consent status 3; onConsentChanged applies
+			// the same rule.
+			boolean consentVisible = consentHelper != null && consentHelper.services.consentStore.preferences.getInt("consent_status", 0) == 3;
+			consentMenuItem.setVisible(consentVisible);
+		}
+		return true;
+	}
+
+	@Override
+	public final boolean onOptionsItemSelected(final MenuItem item) {
+		final int id = item.getItemId();
+
+		if (id == R.id.action_show_summary) {
+			openMeasurementChart();
+		} else if (id == R.id.action_show_calendar) {
+			DefaultDateProvider provider = new DefaultDateProvider(this);
+			LocalDateValue focusLocalDate = provider.getDefaultDate();
+			if (focusLocalDate == null) {
+				ZoneValue timeZone = zone;
+				focusLocalDate = LocalDateValue.today(timeZone);
+			}
+			MeasurementCalendarLauncher.show(selectedTargetId, zone, focusLocalDate, B());
+		} else if (id == R.id.action_target_delete) {
+			openTargetEditor();
+		} else if (id == R.id.action_new_target) {
+			TargetEditorLauncher.show(selectedTargetId, null, B());
+		} else if (id == R.id.action_export) {
+			boolean useSystemPicker = ExporterActivity.showLocalDestination;
+			Activity activity = this;
+			Context context = activity.getApplicationContext();
+			Intent mainIntent = new Intent(context, ExporterActivity.class);
+			activity.startActivityForResult(mainIntent, REQUEST_EXPORTER);
+		} else if (id == R.id.action_import) {
+			int defaultIndex = ImporterLauncherActivity.DEFAULT_INDEX;
+			Activity activity = this;
+			Context context = activity.getApplicationContext();
+			Intent mainIntent = new Intent(context, ImporterLauncherActivity.class);
+			activity.startActivityForResult(mainIntent, REQUEST_IMPORTER);
+		} else if (id == R.id.action_csv_export) {
+			long targetId = selectedTargetId;
+			boolean useSystemPicker = CsvExportActivity.useSystemPicker;
+			Activity activity = this;
+			Context context = activity.getApplicationContext();
+			Intent mainIntent = new Intent(context, CsvExportActivity.class);
+			mainIntent.putExtra("measurementTargetId", targetId);
+			activity.startActivityForResult(mainIntent, REQUEST_CSV_EXPORT);
+		} else if (id == R.id.action_consent) {
+			if (consentHelper == null) {
+				return false;
+			}
+			consentHelper.showPrivacyOptions();
+		} else {
+			return super.onOptionsItemSelected(item);
+		}
+		return true;
+	}
+
+	/**
+	 * Switches to a target and refreshes both tabs. A null or no longer existing id falls back to
+	 * getOrCreateTargetId. The selector must be updated before the fragments rebuild their
+	 * sources, because they read the id back from it.
+	 */
+	public final void selectTarget(final Long targetIdFromEditor) {
+		zone = Database.currentZone();
+
+		long targetId;
+		if (targetIdFromEditor != null && ((MeasurementDao) targetDefaults.target).getTarget(targetIdFromEditor) != null) {
+			targetId = targetIdFromEditor;
+		} else {
+			targetId = targetDefaults.getOrCreateTargetId();
+		}
+		targetSelector.selectedTargetId = targetId;
+		selectedTargetId = targetSelector.getSelectedTargetId();
+
+		updateSubtitle();
+
+		if (listFragment != null) {
+			long toReturn = ComponentLocator.get(listFragment.T()).getSelectedTargetId();
+			Context context = listFragment.s();
+			ed editorFactory = new ed(new s0(new MeasurementDao(new AppDataSource(context)), toReturn));
+
+			listFragment.measurementSource = editorFactory;
+
+			listFragment.reload();
+		}
+		if (summaryFragment != null) {
+			long toReturn = ComponentLocator.get(summaryFragment.T()).getSelectedTargetId();
+			Context context = summaryFragment.V();
+			s0 summaryFactory = new s0(new MeasurementDao(new AppDataSource(context)), toReturn);
+
+			summaryFragment.summaryLoader.dataSource = summaryFactory;
+
+			summaryFragment.selectMonth(null);
+		}
+
+		// Persisted so onCreate restores this target next time.
+		SharedPreferences.Editor editor = getSharedPreferences("pref", 0).edit();
+		editor.putLong("lastChosenMeasurementTargetId", selectedTargetId);
+		editor.apply();
+	}
+
+	private void openMeasurementChart() {
+		YearMonthValue yearMonth = null;
+		if (summaryFragment != null) {
+			MonthSelector monthSelector = summaryFragment.monthSelector;
+			if (monthSelector != null) {
+				// Stays null if the summary tab or its month selector is not created yet; the
+				// chart then gets a null yearMonth.
+				yearMonth = (YearMonthValue) monthSelector.monthSpinner.getSelectedItem();
+			}
+		}
+
+		long targetId = selectedTargetId;
+		PeriodValue last90DaysPeriod = MeasurementChartActivity.last90DaysPeriod;
+		Activity activity = this;
+		Context context = activity.getApplicationContext();
+		Intent mainIntent = new Intent(context, MeasurementChartActivity.class);
+		mainIntent.putExtra("measurementTargetId", targetId);
+		mainIntent.putExtra("yearMonth", yearMonth);
+		activity.startActivityForResult(mainIntent, REQUEST_MEASUREMENT_CHART_VIEWER);
+	}
+
+	/**
+	 * The zone is read again on each refresh so a zone change takes effect without recreating the
+	 * activity.
+	 */
+	public final void refreshFragments(final Long yearMonthValue) {
+		zone = Database.currentZone();
+
+		ListFragment listFragment = this.listFragment;
+		if (listFragment != null) {
+			listFragment.reload();
+		}
+
+		MeasurementDashboardFragment summaryFragment = this.summaryFragment;
+		if (summaryFragment != null) {
+			summaryFragment.selectMonth(yearMonthValue);
+		}
+	}
+
+	public final void openMeasurementEditor(final Measurement measurement) {
+		long targetId;
+		// With a measurement its id is passed so the editor opens it; without one the editor
+		// starts a new measurement for the selected target.
+		if (measurement != null) {
+			targetId = selectedTargetId;
+			Long measurementId = measurement.id;
+			Activity activity = this;
+			Context context = activity.getApplicationContext();
+			Intent mainIntent = new Intent(context, MeasurementEditorActivity.class);
+			mainIntent.putExtra("measurementTargetId", targetId);
+			mainIntent.putExtra("measurementId", measurementId);
+			activity.startActivityForResult(mainIntent, REQUEST_MEASUREMENT_EDITOR);
+		} else {
+			targetId = selectedTargetId;
+			Activity activity = this;
+			Context context = activity.getApplicationContext();
+			Intent mainIntent = new Intent(context, MeasurementEditorActivity.class);
+			mainIntent.putExtra("measurementTargetId", targetId);
+			activity.startActivityForResult(mainIntent, REQUEST_MEASUREMENT_EDITOR);
+		}
+	}
+
+	public final void openTargetEditor() {
+		long targetId = selectedTargetId;
+		Intent mainIntent = SqlExecutor.newIntent(this, MeasurementTargetEditorActivity.class);
+		mainIntent.putExtra("measurementTargetId", targetId);
+		startActivityForResult(mainIntent, REQUEST_TARGET_EDITOR);
+	}
+
+	@Override
+	public final DateConsumer getDateConsumer(final int clientId) {
+		// Only client id 1 is served, the id set on the measurement list arguments.
+		if (clientId != 1) {
+			return null;
+		}
+		return dateConsumer;
+	}
+
+	@Override
+	public final ActivityHolder getActivityHolder(final int clientId) {
+		if (clientId != 1) {
+			return null;
+		}
+		return activityHolder;
+	}
+
+	/**
+	 * Saves a new target with a null id and unit "kg", selects it and opens its editor. If the id
+	 * is still null after saving, selectTarget falls back to getOrCreateTargetId.
+	 */
+	@Override
+	public final void onAddTarget() {
+		EditorState newTarget = new EditorState();
+		newTarget.id = null;
+		newTarget.unit = "kg";
+		targetRepository.database.execute(new TargetSaveAction(newTarget));
+		selectTarget(newTarget.id);
+		openTargetEditor();
+	}
+
+	@Override
+	public final void onConsentChanged() {
+		if (consentMenuItem != null) {
+			boolean consentVisible = consentHelper != null && consentHelper.services.consentStore.preferences.getInt("consent_status", 0) == 3;
+			consentMenuItem.setVisible(consentVisible);
+		}
+		if (adController != null) {
+			adController.destroy();
+		}
+		adController = null;
+		FrameLayout adContainer = findViewById(R.id.ad_view_container);
+		adContainer.post(new RefreshRunnable(1, this, adContainer));
+	}
+
+	@Override
+	public final void onWindowFocusChanged(final boolean hasFocus) {
+		// Every focus gain reloads both tabs, covering returns from dialogs and other activities.
+		if (hasFocus) {
+			refreshFragments(null);
+		}
+	}
+
+	@Override
+	public final void onTargetSelected(final long measurementTargetId) {
+		// Reselecting the current target skips the reload and the preference write.
+		if (selectedTargetId == measurementTargetId) {
+			return;
+		}
+
+		selectTarget(measurementTargetId);
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+		// Result 1 (RESULT_FIRST_USER) from the target editor leads to selectTarget(null), which
+		// falls back to getOrCreateTargetId. -1 is RESULT_OK.
+		if (requestCode == REQUEST_TARGET_EDITOR && resultCode == 1) {
+			selectTarget(null);
+		} else if (resultCode == -1) {
+			if (requestCode == REQUEST_MEASUREMENT_EDITOR) {
+				Measurement2 data2 = (Measurement2) SqlExecutor.getSerializableExtra(data, "measurementData");
+				// Without returned measurement data the summary refreshes without a month;
+				// otherwise it moves to the saved measurement's month.
+				if (data2 == null) {
+					refreshFragments(null);
+				} else {
+					refreshFragments(data2.yearMonth);
+				}
+			} else if (requestCode == REQUEST_TARGET_EDITOR) {
+				updateSubtitle();
+				refreshFragments(null);
+			}
+		}
+	}
+
+	@Override
+	public final void onPause() {
+		// Ads pause before the activity pauses and resume only after super.onResume.
+		if (adController != null) {
+			adController.pause();
+		}
+		super.onPause();
+	}
+
+	@Override
+	public final void onResume() {
+		super.onResume();
+		if (adController != null) {
+			adController.resume();
+		}
+	}
+
+	@Override
+	public final void onDestroy() {
+		// The ad is destroyed before the activity's own teardown.
+		if (adController != null) {
+			adController.destroy();
+		}
+		super.onDestroy();
+	}
+}
