@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 import measurement.store.MeasurementDao;
 import measurement.store.TargetSaveAction;
-import measurement.target.EditorState;
-import measurement.target.MeasurementTarget;
+import model.EditorState;
+import model.MeasurementTarget;
 
 /**
  * The type of target depends on the method called. bind needs a String, decrypt a Crc32Prng,

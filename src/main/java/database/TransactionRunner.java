@@ -17,7 +17,7 @@ public final class TransactionRunner {
      * closed. If block throws, setTransactionSuccessful is skipped and the changes roll back.
      */
     public final <T> T runInTransaction(TransactionRunner.ResultTransactionBlock<T> block, boolean writable) {
-        SQLiteDatabase db = Database.openDatabase(openHelper, writable);
+        SQLiteDatabase db = Database.open(openHelper, writable);
 
         try {
             db.beginTransaction();
@@ -35,7 +35,7 @@ public final class TransactionRunner {
      * Same as runInTransaction, but always writable and without a result.
      */
     public final void runInWriteTransaction(TransactionRunner.TransactionBlock block) {
-        SQLiteDatabase db = Database.openDatabase(openHelper, true);
+        SQLiteDatabase db = Database.open(openHelper, true);
 
         try {
             db.beginTransaction();

@@ -23,7 +23,7 @@ public final class MeasurementDao
 {
     public final TransactionRunner dbHelper;
 
-    public MeasurementDao(MeasurementOpenHelper dbHelper)
+    public MeasurementDao(AppDataSource dbHelper)
     {
         this.dbHelper = new TransactionRunner(dbHelper);
     }

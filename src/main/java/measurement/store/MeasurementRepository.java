@@ -13,12 +13,12 @@ import app.collections.ListWrappers;
 import app.datetime.YearMonthValue;
 import app.datetime.ZoneValue;
 import app.datetime.ZonedTimestamp;
-import app.ordering.ItemComparator;
+import app.ordering.ReverseComparator;
 import app.shared.ListHolder;
 
 import database.Database;
 
-import support.ClassRegistry;
+import registry.ClassRegistry;
 
 import model.Measurement;
 import model.MonthListState;
@@ -86,7 +86,7 @@ public final class MeasurementRepository
         // Both bounds are local midnights in the given zone, so a month with a daylight-saving
         // change is not a whole number of 24-hour days long. For a December month, plusMonths(1)
         // rolls the end over into January of the next year.
-        long last_tstamp = new ZonedTimestamp(firstDay.atStartOfDay(zoneValue.zoneId)).toEpochMillis();
+        long last_tstamp = new ZonedTimestamp(firstDay.atStartOfDay(zoneValue.zone)).toEpochMillis();
 
         return this.source.c(
                 first_tstamp, last_tstamp, order);
@@ -147,9 +147,9 @@ public final class MeasurementRepository
 
         // Distinct months, ordered by the comparator.
         MonthListState state = this.resultBuilder;
-        ItemComparator comparator = new ItemComparator<>();
+        ReverseComparator comparator = new ReverseComparator<>();
         // The TreeSet drops entries the comparator calls equal and sorts the rest, so the final
-        // order comes from ItemComparator, not from the SQL DESC.
+        // order comes from ReverseComparator, not from the SQL DESC.
         TreeSet sorted = new TreeSet<>(comparator);
         sorted.addAll(ymList);
         // This is assigned only after the query succeeds; if the query throws, the previous months

@@ -12,12 +12,13 @@ import model.Measurement;
 import model.SortOrder;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Loads every measurement of one target, oldest first, with each target replaced by its stored
  * row.
  */
-public final class MeasurementsQuery implements TransactionRunner.ResultTransactionBlock
+public final class MeasurementsQuery implements TransactionRunner.ResultTransactionBlock<List<Measurement>>
 {
     public final long targetId;
 
@@ -27,7 +28,7 @@ public final class MeasurementsQuery implements TransactionRunner.ResultTransact
     }
 
     @Override
-    public Object run(SQLiteDatabase db)
+    public List<Measurement> run(SQLiteDatabase db)
     {
         SortOrder order = SortOrder.Ascending;
 

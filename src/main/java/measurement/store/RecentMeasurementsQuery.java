@@ -12,11 +12,12 @@ import model.Measurement;
 import model.SortOrder;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Loads the newest measurements of one target, at most limit of them, newest first.
  */
-public final class RecentMeasurementsQuery implements TransactionRunner.ResultTransactionBlock
+public final class RecentMeasurementsQuery implements TransactionRunner.ResultTransactionBlock<List<Measurement>>
 {
     public final long targetId;
     public final int limit;
@@ -31,7 +32,7 @@ public final class RecentMeasurementsQuery implements TransactionRunner.ResultTr
     }
 
     @Override
-    public Object run(SQLiteDatabase db)
+    public List<Measurement> run(SQLiteDatabase db)
     {
         SortOrder order = SortOrder.Descending;
         // DESC is applied before LIMIT, which is what makes the cap keep the most recent rows;

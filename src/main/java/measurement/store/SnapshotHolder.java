@@ -2,7 +2,7 @@ package measurement.store;
 
 import com.google.android.gms.internal.ads.s0;
 
-import support.ClassRegistry;
+import registry.ClassRegistry;
 
 import model.ListState;
 

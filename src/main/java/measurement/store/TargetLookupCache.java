@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import collection.LongMap;
 
-import support.ClassRegistry;
+import registry.ClassRegistry;
 
 import model.MeasurementTarget;
 

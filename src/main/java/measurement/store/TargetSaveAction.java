@@ -13,7 +13,7 @@ import database.TransactionRunner;
 import model.EditorState;
 
 /**
- * Inserts or updates one measurement_targets row from an EditorState; a null targetId means
+ * Inserts or updates one measurement_targets row from an EditorState; a null id means
  * insert, anything else means update.
  */
 public final class TargetSaveAction implements TransactionRunner.TransactionBlock
@@ -33,7 +33,7 @@ public final class TargetSaveAction implements TransactionRunner.TransactionBloc
     public void run(SQLiteDatabase database)
     {
         EditorState measurementData = targetData;
-        Long measurementTargetId = measurementData.targetId;
+        Long measurementTargetId = measurementData.id;
         if(measurementTargetId == null)
         {
             // tabl: 新規作成処理
@@ -65,12 +65,12 @@ public final class TargetSaveAction implements TransactionRunner.TransactionBloc
                     SqlExecutor.textBinder(measurementData.unit),
                     new LongBinder(measurementData.timeRespected ? 1 : 0),
                     new LongBinder(currentTime),
-                    Binders.binderFor(measurementData.targetId)
+                    Binders.binderFor(measurementData.id)
             );
         }
         // This is written back on both paths. On update it is the same id; on insert it is the
         // generated one, so running this block again on the same object updates instead of adding
         // a second row.
-        measurementData.targetId = measurementTargetId;
+        measurementData.id = measurementTargetId;
     }
 }

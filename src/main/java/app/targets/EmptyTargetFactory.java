@@ -1,0 +1,7 @@
+package app.targets;
+
+/**
+ * A factory with nothing to provide.
+ */
+public final class EmptyTargetFactory {
+}

@@ -1,0 +1,9 @@
+package model;
+
+/**
+ * The order measurements are listed in, by timestamp.
+ */
+public enum SortOrder {
+    Ascending,
+    Descending
+}
