@@ -9,7 +9,7 @@ import androidx.fragment.app.e_2;
 import androidx.fragment.app.f_2;
 import androidx.fragment.app.q_2;
 
-import runtime.ClassRegistry;
+import registry.ClassRegistry;
 
 /**
  * Logic to wrap up an AsyncTask execution.

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import java.util.concurrent.ExecutionException;
 
-import runtime.ClassRegistry;
+import registry.ClassRegistry;
 
 /**
  * AsyncTask that takes an {@link AsyncCommand} for its work.

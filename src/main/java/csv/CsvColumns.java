@@ -8,7 +8,7 @@ import com.velderia.measurementtracker.app.csv_export.CsvExportActivity;
 
 import database.Database;
 
-import text.LabelFormatter;
+import format.LabelFormatter;
 
 public final class CsvColumns {
 
@@ -16,7 +16,7 @@ public final class CsvColumns {
      * Zone read once when CsvColumns is built. DateColumn uses it to convert each measurement into
      * a date-time.
      */
-    public final ZoneValue formatter = Database.zone();
+    public final ZoneValue formatter = Database.currentZone();
 
     public CsvColumns(CsvExportActivity activity, MeasurementTarget target) {
     }

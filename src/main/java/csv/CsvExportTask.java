@@ -13,11 +13,11 @@ import com.velderia.measurementtracker.app.csv_export.CsvExportActivity;
 
 import registry.ClassRegistry;
 
-import util.Strings;
+import text.DecimalInput;
 
 import measurement.store.MeasurementDao;
 
-import text.LabelFormatter;
+import format.LabelFormatter;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,8 +51,8 @@ public final class CsvExportTask implements AsyncCommand {
     result.add(new DateColumn(columns, activity));
     // If the profile name is blank after normalizing, the note column title falls back to a
     // resource string formatted with the profile id.
-    String normalizedName = Strings.normalize(profile.name);
-    if (Strings.isBlank(normalizedName)) {
+    String normalizedName = DecimalInput.normalize(profile.name);
+    if (DecimalInput.isBlank(normalizedName)) {
       normalizedName = activity.getString(2131755128, profile.id);
     }
     result.add(new NoteColumn(activity, normalizedName));
@@ -82,7 +82,7 @@ public final class CsvExportTask implements AsyncCommand {
 
         ExportJob exportJob = new ExportJob(source, profile, columns, output);
         // Null unless start ran before compute.
-        exportJob.progressTracker.task = listener;
+        exportJob.progressTracker.listener = listener;
         exportJob.run();
         // On success the file is returned, not deleted, and belongs to the caller.
         return tempFile;

@@ -14,7 +14,7 @@ import registry.ClassRegistry;
 import measurement.store.MeasurementDao;
 import measurement.store.MeasurementsQuery;
 
-import progress.EditorHolder;
+import editor.EditorHolder;
 
 import java.io.IOException;
 import java.util.List;
@@ -53,10 +53,10 @@ public final class ExportJob {
 
     // one step for the header row plus one per measurement
     final ProgressHolder progress = new ProgressHolder(count + 1);
-    progressTracker.publish(progress);
+    progressTracker.report(progress);
     // Rows are loaded separately from the count. If they differ, progress will not reach its
     // total: a count of 10 sets the total to 11 whatever the list size.
-    final List<Measurement> rows = source.store.load(new MeasurementsQuery(profile.id), false);
+    final List<Measurement> rows = source.dbHelper.runInTransaction(new MeasurementsQuery(profile.id), false);
 
     try {
       writer.write(new RowWriter(this, rows, progress));

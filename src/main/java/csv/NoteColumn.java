@@ -4,7 +4,7 @@ import model.Measurement;
 
 import com.velderia.measurementtracker.app.csv_export.CsvExportActivity;
 
-import text.LabelFormatter;
+import format.LabelFormatter;
 
 /**
  * The title is passed in as text. Cells are the measurement's note run through LabelFormatter.
@@ -16,6 +16,6 @@ public final class NoteColumn extends CsvColumns.BaseColumn {
   }
 
   @Override public final String getValue(Measurement metreg) {
-    return LabelFormatter.format(metreg.note);
+    return LabelFormatter.format(metreg.remarks);
   }
 }

@@ -6,7 +6,7 @@ import model.Measurement;
 
 import async.ProgressHolder;
 
-import progress.EditorHolder;
+import editor.EditorHolder;
 
 import csvio.CsvWriter;
 
@@ -46,7 +46,7 @@ public final class RowWriter {
       throw new InterruptedException();
     }
     progress.done++;
-    editor.publish(progress);
+    editor.report(progress);
 
     for (Measurement row : rows) {
       List<String> values = new ArrayList<>(columnList.size());
@@ -58,7 +58,7 @@ public final class RowWriter {
         throw new InterruptedException();
       }
       progress.done++;
-      editor.publish(progress);
+      editor.report(progress);
     }
   }
 }

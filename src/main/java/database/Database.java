@@ -1,5 +1,6 @@
 package database;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.datetime.ZoneValue;
@@ -15,6 +16,10 @@ public final class Database {
     public static SQLiteDatabase open(AppDataSource dataSource, boolean writable) {
         MeasurementTrackerDatabase.MeasurementDbHelper helper = dataSource.new MeasurementDbHelper(dataSource.context);
         return writable ? helper.getWritableDatabase() : helper.getReadableDatabase();
+    }
+
+    public static SQLiteDatabase open(Context context, boolean writable) {
+        return open(new AppDataSource(context), writable);
     }
 
     /**

@@ -1,5 +1,7 @@
 package sql;
 
+import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -12,6 +14,21 @@ import database.StringBinder;
 import model.SortOrder;
 
 public final class SqlExecutor {
+    /**
+     * The extra's value, or null for a null Intent or a missing extra.
+     */
+    public static Object getExtra(Intent intent, String key) {
+        return intent == null || intent.getExtras() == null ? null : intent.getExtras().get(key);
+    }
+
+    public static Intent newIntent(Context context, Class<?> type) {
+        return new Intent(context, type);
+    }
+
+    public static Intent newIntent(String action, String type) {
+        return new Intent(action).setType(type);
+    }
+
     /**
      * Reads the first row with reader, or returns null when there is none.
      */

@@ -30,7 +30,7 @@ import app.datetime.LocalDateValue;
 import app.datetime.PeriodValue;
 import app.datetime.ZoneValue;
 import app.ui.summary.RowViewHolder;
-import formatting.LabelFormatter;
+import format.LabelFormatter;
 import measurement.store.AppDataSource;
 import measurement.store.MaxValueQuery;
 import measurement.store.MeasurementRangeQuery;
@@ -142,7 +142,7 @@ public final class ChartFragment extends e_2 {
         Measurement centerValue = null;
         Measurement backValue = null;
         final List<Measurement> recentMeasurements =
-                transactionRunner.run(
+                transactionRunner.runInTransaction(
                         new RecentMeasurementsQuery(2,
                                 measurementTargetId),
                         false);
@@ -160,7 +160,7 @@ public final class ChartFragment extends e_2 {
             // The page ends on the date of the newest measurement, not the calendar date; only
             // with no measurements does it end today.
             if (centerValue != null)
-                checked = centerValue.dateTimeIn(zone).toDate();
+                checked = centerValue.dateTimeIn(zone).toLocalDate();
             else
                 checked = LocalDateValue.today(zone);
             today = checked;
@@ -190,14 +190,14 @@ public final class ChartFragment extends e_2 {
         if (backValue != null
                 && pageStartDate.date
                     .compareTo(
-                        backValue.dateTimeIn(zone).toDate().date)
+                        backValue.dateTimeIn(zone).toLocalDate().date)
                 <= 0) {
             final Measurement prologueFirst;
             {
                 long before =
-                        pageStartDate.atStartOfDay(zone).timestamp();
+                        pageStartDate.atStartOfDay(zone).toEpochMillis();
                 List<Measurement> measurements =
-                        transactionRunner.run(
+                        transactionRunner.runInTransaction(
                                 new MeasurementsBeforeQuery(
                                         measurementTargetId,
                                         Long.MIN_VALUE,
@@ -209,11 +209,11 @@ public final class ChartFragment extends e_2 {
                                 : measurements.get(0);
             }
             long from =
-                    pageStartDate.atStartOfDay(zone).timestamp();
+                    pageStartDate.atStartOfDay(zone).toEpochMillis();
             long until =
-                    dayAfterToday.atStartOfDay(zone).timestamp();
+                    dayAfterToday.atStartOfDay(zone).toEpochMillis();
 
-            page = transactionRunner.run(
+            page = transactionRunner.runInTransaction(
                     new MeasurementRangeQuery(measurementTargetId, from, until, Ascending), false);
             // At most one point from before the page is kept.
             prologue =
@@ -243,10 +243,10 @@ public final class ChartFragment extends e_2 {
         }
         // Both queries take only the target id, so the y range covers all of the target's
         // measurements, not just this page.
-        final String minValue = transactionRunner.run(
+        final String minValue = transactionRunner.runInTransaction(
                 new MinValueQuery(measurementTargetId),
                 false);
-        final String maxValue = transactionRunner.run(
+        final String maxValue = transactionRunner.runInTransaction(
                 new MaxValueQuery(measurementTargetId),
                 false);
         return new PageChartData(zone,

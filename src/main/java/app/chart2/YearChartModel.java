@@ -10,7 +10,7 @@ import chart.ChartModel;
 import chart.ChartPreferences;
 import chart.ChartSeries;
 import model.Measurement;
-import util.ClassRegistry;
+import registry.ClassRegistry;
 
 public final class YearChartModel extends ChartModel {
 

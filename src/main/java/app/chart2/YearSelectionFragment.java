@@ -35,10 +35,10 @@ import app.ui.summary.RowViewHolder;
 import app.ui.summary.YearPickerView;
 import ui.util.ChartUtils;
 import chart.ChartPreferences;
-import chartsetup.ClickListenerRegistrar;
-import state.ArgumentReader;
+import viewutils.ClickListenerRegistrar;
+import args.ArgumentReader;
 import iteration.ReverseIterator;
-import util.ClassRegistry;
+import registry.ClassRegistry;
 import database.Database;
 import measurement.store.AppDataSource;
 import measurement.store.MeasurementDao;
@@ -96,7 +96,7 @@ public final class YearSelectionFragment extends e_2 {
         final SnapshotHolder holder = new SnapshotHolder(request);
         final ZoneValue zone = Database.currentZone();
         final SortOrder order = SortOrder.Descending;
-        final SQLiteDatabase database = Database.open(dao.dataSource.helper, false);
+        final SQLiteDatabase database = Database.open(dao.dbHelper.openHelper, false);
         final List<Integer> foundYears;
         // The transaction is marked successful only after every row is read. The finally block
         // ends it and closes the database even if the query throws.
@@ -104,13 +104,13 @@ public final class YearSelectionFragment extends e_2 {
             database.beginTransaction();
             foundYears = UniqueList.fromList(new ArrayList<>());
             final Cursor cursor = database.rawQuery("SELECT measurement_timestamp   FROM measurements  WHERE measurement_target_id   = ?  ORDER BY measurement_timestamp "
-                    .concat(SqlExecutor.sortKeyword(order)), new String[]{Long.toString(measurementTargetId)});
+                    .concat(SqlExecutor.orderKeyword(order)), new String[]{Long.toString(measurementTargetId)});
             try {
                 while (cursor.moveToNext()) {
                     // One year per row, taken in the current zone, so duplicates are expected
                     // here. A timestamp near midnight on 1 January can fall in a different year in
                     // another zone.
-                    foundYears.add(Integer.valueOf(LocalDateTime.ofInstant(Instant.ofEpochMilli(cursor.getLong(0)), zone.zoneId)
+                    foundYears.add(Integer.valueOf(LocalDateTime.ofInstant(Instant.ofEpochMilli(cursor.getLong(0)), zone.zone)
                             .toLocalDate().getYear()));
                 }
             } finally {
@@ -138,7 +138,7 @@ public final class YearSelectionFragment extends e_2 {
             preferences);
 
         // Pick the year to show: the saved one if it has data, else the nearest later one within range
-        Integer year = ArgumentReader.readOrDefault(savedInstanceState, "year", argumentYear);
+        Integer year = ArgumentReader.get(savedInstanceState, "year", argumentYear);
         final YearListBuilder available = this.yearPresenter.holder.builder;
         // No measurements means no year, and the picker views are hidden.
         if (available.years.isEmpty()) {
@@ -203,9 +203,9 @@ public final class YearSelectionFragment extends e_2 {
         }
         // The saved highlight is restored only when a year is shown.
         if (year != null) {
-            ClickListenerRegistrar.register(chartPresenter.chart, 4);
+            ClickListenerRegistrar.setVisibility(chartPresenter.chart, 4);
             chartPresenter.lastHighlight =
-                (YearChart.SavedHighlight) ArgumentReader.read(savedInstanceState, "lastHighlightedValue");
+                (YearChart.SavedHighlight) ArgumentReader.get(savedInstanceState, "lastHighlightedValue");
         }
         // Hands the picker listener the same request, holder, zone and preferences that were used
         // to build this view.

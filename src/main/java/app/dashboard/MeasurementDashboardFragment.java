@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import util.DateUtils;
+import helpers.DateUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -108,7 +108,7 @@ public final class MeasurementDashboardFragment extends e_2 implements DialogCli
         monthSelector = new MonthSelector(context, root, monthQuery, formatter);
         // Restores the month that K saved under "yearMonth", or passes null when there is no saved
         // state. The force flag fills the list even if the month equals the adapter's.
-        final YearMonthValue defaultMonth = monthSelector.select(ArgumentReader.read(state, "yearMonth", null), true);
+        final YearMonthValue defaultMonth = monthSelector.select(ArgumentReader.get(state, "yearMonth", null), true);
         showMonth(defaultMonth, zone, true);
         // Set only after the first showMonth, so the select call above cannot reach this listener.
         monthSelector.listener = new MonthSelector.MonthSelectedListener()
@@ -217,11 +217,11 @@ public final class MeasurementDashboardFragment extends e_2 implements DialogCli
                         int longestLabel = -1;
                         for (Measurement item : items)
                         {
-                            final String formatted = adapter.formatter.format(item.label);
+                            final String formatted = adapter.formatter.codeLabel(item.value);
                             final int length = formatted == null ? 0 : formatted.length();
                             if (length > longestLabel)
                             {
-                                widestLabel = item.label;
+                                widestLabel = item.value;
                                 longestLabel = length;
                             }
                         }

@@ -12,7 +12,7 @@ import args.ArgumentReader;
 import args.ArgumentsBuilder;
 import commands.Command;
 import commands.CommandClickListener;
-import common.ClassRegistry;
+import registry.ClassRegistry;
 import strings.TextSource;
 import ui.BaseDialogFragment;
 
@@ -23,7 +23,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
      */
     public static void newInstance(TextSource title, TextSource message, Command positiveCommand, TextSource positiveText, TextSource negativeText, s_2 fragmentManager) {
         ConfirmDialogFragment fragment = new ConfirmDialogFragment();
-        ArgumentsBuilder builder = ClassRegistry.argumentsFor(fragment);
+        ArgumentsBuilder builder = ClassRegistry.args(fragment);
         Bundle bundle = (Bundle) builder.bundle;
         bundle.putSerializable("title", title);
         bundle.putSerializable("message", message);

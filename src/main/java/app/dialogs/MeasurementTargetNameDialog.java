@@ -13,8 +13,8 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.f_2;
 
-import app.arguments.ArgumentReader;
-import app.text.DecimalInput;
+import args.ArgumentReader;
+import text.DecimalInput;
 import app.util3.ByteUtil;
 import ui.util.EditTextUtils;
 import ui.util.TextViewUtils;
@@ -91,7 +91,7 @@ public final class MeasurementTargetNameDialog extends DialogFragment implements
 		if( savedInstanceState == null ) {
 
 			// With no name argument, the field starts empty.
-			final String name = ArgumentReader.getString( this.h, "measurementTargetName", "" );
+			final String name = ArgumentReader.get( this.h, "measurementTargetName", "" );
 			EditTextUtils.setTextIfChanged( this.nameInput, name );
 		}
 

@@ -1,7 +1,7 @@
 package app.dialogs;
 
-import app.common.ClassRegistry;
-import app.editor.EditorState;
+import registry.ClassRegistry;
+import model.EditorState;
 
 /**
  * The state reference never changes; its contents and the changed flag may.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.f_2;
 
-import app.arguments.ArgumentReader;
+import args.ArgumentReader;
 import app.util3.ByteUtil;
 import ui.util.EditTextUtils;
 import ui.util.TextViewUtils;
@@ -84,7 +84,7 @@ public final class UnitOfMeasurementDialog extends DialogFragment implements Dia
 		//Configure initial state.
 		if( savedInstanceState == null ) {
 
-			final String unit = ArgumentReader.getString( this.h, "unitOfMeasurement", "" );
+			final String unit = ArgumentReader.get( this.h, "unitOfMeasurement", "" );
 			EditTextUtils.setTextIfChanged( this.unitInput, unit );
 		}
 
@@ -116,9 +116,9 @@ public final class UnitOfMeasurementDialog extends DialogFragment implements Dia
 
 					// Unlike the name, the unit is stored as read, with no null or normalize step.
 					// The view shows the formatter's output, not the raw text.
-					editor.targetSetting.state.unitOfMeasurement = unit;
+					editor.targetSetting.state.unit = unit;
 					final TextView unitView = editor.unitOfMeasurementView;
-					unitView.setText( editor.unitFormatter.formatUnit( unit ) );
+					unitView.setText( editor.unitFormatter.format( unit ) );
 				}
 				break;
 

@@ -1,6 +1,6 @@
 package app.document;
 
-import app.registry.ClassRegistry;
+import registry.ClassRegistry;
 
 /**
  * Registers the class with ClassRegistry once, when the class is first initialized, before any

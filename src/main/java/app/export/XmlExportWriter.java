@@ -10,7 +10,7 @@ import archive.EncryptedFile;
 
 import async.ProgressHolder;
 
-import common.DateUtils;
+import helpers.DateUtils;
 
 import crypto.CryptoException;
 
@@ -152,7 +152,7 @@ public final class XmlExportWriter {
                 targetDatabase.beginTransaction();
                 measurements = DateUtils.queryList(MeasurementRowMapper.INSTANCE, targetDatabase,
                         "SELECT measurement_id       ,measurement_timestamp       ,measurement_time_respected       ,measurement_time_zone       ,measured_value       ,measurement_remarks       ,measurement_target_id       ,when_created       ,last_modified   FROM measurements  WHERE measurement_target_id   = ?  ORDER BY measurement_timestamp          ,when_created ",
-                        Long.toString(target.targetId));
+                        Long.toString(target.id));
                 targetDatabase.setTransactionSuccessful();
             } finally {
                 targetDatabase.endTransaction();

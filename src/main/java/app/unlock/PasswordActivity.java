@@ -30,7 +30,7 @@ import async.ProgressHolder;
 
 import base.BaseActivity;
 import checks.PermissionCheck;
-import clicks.ClickListenerRegistrar;
+import viewutils.ClickListenerRegistrar;
 import database.CursorUtils;
 import app.dialog.AlertDialogFragment;
 import app.document.ContentFileInfo;
@@ -40,7 +40,7 @@ import format.FormattedText;
 import model.DefaultDateProvider;
 import registry.ClassRegistry;
 import requests.PermissionRequest;
-import text.StringChecks;
+import text.DecimalInput;
 import ui.util.EditTextUtils;
 import ui.util.TextViewUtils;
 
@@ -321,7 +321,7 @@ implements AsyncCallbacks<Integer>, View.OnClickListener {
                 // failed, probably because there is no permission for the content URI
             }
             // With no display name the raw URI path is shown, which can be null for opaque URIs.
-            if (contentPath == null || StringChecks.isEmpty(contentPath.displayName))
+            if (contentPath == null || DecimalInput.isEmpty(contentPath.displayName))
             {
                 final TextView statusView = this.statusText;
                 final String path = this.fileUri.getPath();
@@ -351,12 +351,12 @@ implements AsyncCallbacks<Integer>, View.OnClickListener {
         FormattedText messageText = null;
         final FormattedText titleText;
         // An empty title or message is passed as null rather than as empty formatted text.
-        if (StringChecks.isEmpty(title)) {
+        if (DecimalInput.isEmpty(title)) {
             titleText = null;
         } else {
             titleText = new FormattedText(title, new Object[0]);
         }
-        if (!StringChecks.isEmpty(message)) {
+        if (!DecimalInput.isEmpty(message)) {
             messageText = new FormattedText(message, new Object[0]);
         }
         AlertDialogFragment.show(

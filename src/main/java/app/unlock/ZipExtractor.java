@@ -29,7 +29,7 @@ import common.Maybe;
 import crypto.AesDecryptor;
 import crypto.Decryptor;
 import engine.EntryReader;
-import events.EditorHolder;
+import editor.EditorHolder;
 import exceptions.CryptoException;
 import helpers.ZipHelper;
 import io.StreamUtils;
@@ -86,7 +86,7 @@ public final class ZipExtractor {
         final MeasurementDao zip_model = this.zipModel;
         long series_id;
         // store the series and get its id
-        final Long seriesId = zip_model.dbHelper.execute(
+        final Long seriesId = zip_model.dbHelper.runInTransaction(
             new SeriesInsert(series.info, useLabel), true);
         series_id = seriesId.longValue();
         for (final Measurement2 dataPoint : (ArrayList<Measurement2>) series.points) {
@@ -98,7 +98,7 @@ public final class ZipExtractor {
             // write data point to the series
             final MeasurementInsert addMeasurement =
                 new MeasurementInsert(series_id, dataPoint);
-            final Long addMeasurementId = zip_model.dbHelper.execute(
+            final Long addMeasurementId = zip_model.dbHelper.runInTransaction(
                 addMeasurement, true);
             // A null id from the insert fails the import here instead of counting the point as
             // stored.
@@ -106,7 +106,7 @@ public final class ZipExtractor {
             // Counts only stored points, so the final progress equals the number of measurements
             // written.
             ++progress.progress;
-            ZipExtractor.this.progressNotifier.notifyProgress(progress);
+            ZipExtractor.this.progressNotifier.report(progress);
         }
     }
 
@@ -298,7 +298,7 @@ public final class ZipExtractor {
             if (numberOfEntries >= 1) {
                 final ArrayList<MeasurementTarget> targets = (ArrayList<MeasurementTarget>) zip_model.getAllTargets();
                 for (final MeasurementTarget target : targets) {
-                    if (StringChecks.isEmpty(target.name)) {
+                    if (DecimalInput.isEmpty(target.name)) {
                         final long targetId = target.id;
                         final long measurements = zip_model.countMeasurements(targetId);
                         if (measurements < 1) {
@@ -311,7 +311,7 @@ public final class ZipExtractor {
             // extract the entries in the series list
             final ProgressHolder progress = new ProgressHolder(numberOfEntries);
             // notify progress with zero to reset progress
-            ZipExtractor.this.progressNotifier.notifyProgress(progress);
+            ZipExtractor.this.progressNotifier.report(progress);
 
             for (final DataSeries series : seriesList) {
                 // Whether a series uses its label depends on the whole list, so the full list is

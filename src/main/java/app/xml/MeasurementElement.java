@@ -1,6 +1,6 @@
 package app.xml;
 
-import app.registry.ClassRegistry;
+import registry.ClassRegistry;
 
 import org.w3c.dom.Element;
 

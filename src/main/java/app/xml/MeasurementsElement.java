@@ -1,9 +1,9 @@
 package app.xml;
 
-import app.registry.ClassRegistry;
+import registry.ClassRegistry;
 
-import app.model.Measurement;
-import app.model.SeriesState;
+import model.Measurement2;
+import model.EditorState;
 
 import app.optional.Optional;
 import app.optional.OptionalAbsent;
@@ -11,7 +11,7 @@ import app.optional.OptionalPresent;
 
 import app.holder.Holder;
 
-import app.text.DecimalInput;
+import text.DecimalInput;
 
 import app.data.DataSeries;
 
@@ -122,7 +122,7 @@ public final class MeasurementsElement {
                 // Both t1 and t2 are required; missing or non-numeric values throw SAXException.
                 long t1 = XmlUtils.getLongAttribute(seriesNode, "t1");
                 long t2 = XmlUtils.getLongAttribute(seriesNode, "t2");
-                SeriesState s = new SeriesState(null, name, unit, !timeIgnored, t1, t2);
+                EditorState s = new EditorState(null, name, unit, !timeIgnored, t1, t2);
 
                 int measurementInit = MeasurementElement.INIT;
                 // Collects every "measurement" descendant of this series, nested ones included.
@@ -134,7 +134,7 @@ public final class MeasurementsElement {
                     measurementElements.add(new MeasurementElement(e));
                 }
 
-                ArrayList<Measurement> measurements = new ArrayList<>(measurementElements.size());
+                ArrayList<Measurement2> measurements = new ArrayList<>(measurementElements.size());
                 for (MeasurementElement measurementElement : measurementElements) {
                     Element m = measurementElement.element;
 
@@ -207,7 +207,7 @@ public final class MeasurementsElement {
                     long measurementT1 = XmlUtils.getLongAttribute(m, "t1");
                     long measurementT2 = XmlUtils.getLongAttribute(m, "t2");
                     // The timeIgnored flag is inverted here, as it is for the series.
-                    Measurement m1 = new Measurement(null, timestamp, !ignoresTimestamp, timeZone, value, remarks,
+                    Measurement2 m1 = new Measurement2(null, timestamp, !ignoresTimestamp, timeZone, value, remarks,
                             null, measurementT1, measurementT2);
 
                     measurements.add(m1);

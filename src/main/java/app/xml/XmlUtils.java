@@ -1,7 +1,7 @@
 package app.xml;
 
 import app.optional.Optional;
-import app.registry.ClassRegistry;
+import registry.ClassRegistry;
 
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;

@@ -31,19 +31,19 @@ import app.datetime.YearMonthValue;
 import app.datetime.ZoneValue;
 import app.datetime.ZonedTimestamp;
 import app.datetime.convert.DateTimeConverter;
-import app.format.LabelFormatter;
-import app.util.DateUtils;
-import app.arguments.ArgumentReader;
-import app.registry.ClassRegistry;
+import format.LabelFormatter;
+import helpers.DateUtils;
+import args.ArgumentReader;
+import registry.ClassRegistry;
 import app.ui.summary.MonthSelector;
 import app.ui.summary.RowViewHolder;
 import database.Database;
-import measurement.Measurement;
-import measurement.SortOrder;
+import model.Measurement;
+import model.SortOrder;
 import measurement.store.AppDataSource;
 import measurement.store.MeasurementDao;
 import measurement.store.MeasurementRepository;
-import ui.listeners.ClickListenerRegistrar;
+import viewutils.ClickListenerRegistrar;
 import ui.util.ChartUtils;
 
 /**
@@ -70,7 +70,7 @@ public final class MonthlyChartFragment extends Fragment {
         LabelFormatter formatter = new LabelFormatter(context);
         s0 measurementSource = new s0(dao, measurementTargetId);
         var repository = new MeasurementRepository(measurementSource, SortOrder.Ascending);
-        ZoneValue zone = Database.defaultZone();
+        ZoneValue zone = Database.currentZone();
         // Sorts the measurements for the default zone before the selector or listener queries
         // them.
         repository.refreshSortedMeasurements(zone);
@@ -83,10 +83,10 @@ public final class MonthlyChartFragment extends Fragment {
         MonthSelector monthSelector = monthPresenter;
         // A saved month takes priority over the argument. On a non-null result the chart is hidden
         // and any saved highlight is kept for the next draw.
-        if (monthSelector.select(ArgumentReader.readOrDefault(savedInstanceState, "yearMonth", yearMonth), true) != null) {
+        if (monthSelector.select(ArgumentReader.get(savedInstanceState, "yearMonth", yearMonth), true) != null) {
             ClickListenerRegistrar.setVisibility(chartRenderer.chart, View.INVISIBLE);
             MonthlyChartRenderer renderer = chartRenderer;
-            renderer.lastHighlight = (MonthlyChartRenderer.HighlightState) ArgumentReader.readValue(savedInstanceState, "lastHighlightedValue");
+            renderer.lastHighlight = (MonthlyChartRenderer.HighlightState) ArgumentReader.get(savedInstanceState, "lastHighlightedValue");
         }
         // Rebuilds the whole chart each time a month is chosen.
         monthPresenter.monthSelectedListener = new MonthSelector.MonthSelectedListener() {
@@ -99,7 +99,7 @@ public final class MonthlyChartFragment extends Fragment {
                 LocalDate nextMonthStart = firstDay.date.plusMonths(1);
                 ZoneId zoneId = zone.zone;
                 ZonedDateTime nextMonthStartTime = nextMonthStart.atStartOfDay(zoneId);
-                long nextMonthMillis = new ZonedTimestamp(nextMonthStartTime).toEpochMilli();
+                long nextMonthMillis = new ZonedTimestamp(nextMonthStartTime).toEpochMillis();
                 // Everything from the start of the next month onward; only the first entry is
                 // used, as the point after this month.
                 List<Measurement> laterMeasurements = repository.source.d(nextMonthMillis, Long.MAX_VALUE, SortOrder.Ascending);
@@ -121,7 +121,7 @@ public final class MonthlyChartFragment extends Fragment {
                 } else if (nextMonthHighlight != null || measurements.isEmpty()) {
                     highlightedMeasurements = Collections.singletonList(latestMeasurement);
                 } else {
-                    YearMonthValue previousYearMonth = DateUtils.toYearMonth(latestMeasurement.timestamp, zone);
+                    YearMonthValue previousYearMonth = DateUtils.yearMonthOf(latestMeasurement.timestamp, zone);
                     // A gap of over a month keeps only the latest point. For May, a latest point
                     // in March or earlier takes this branch.
                     if (previousYearMonth.yearMonth.isBefore(yearMonth.yearMonth.minusMonths(1))) {

@@ -10,8 +10,8 @@ import app.chart.ChartDataBase;
 import app.chart.ChartLineDataSet;
 import app.datetime.LocalDateTimeValue;
 import app.datetime.ZoneValue;
-import app.registry.ClassRegistry;
-import measurement.Measurement;
+import registry.ClassRegistry;
+import model.Measurement;
 
 /**
  * Line data for one month, built from earlier measurements, the month's own measurements and an

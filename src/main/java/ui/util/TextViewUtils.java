@@ -2,7 +2,7 @@ package ui.util;
 
 import android.widget.TextView;
 
-import ui.listener.ClickListenerRegistrar;
+import viewutils.ClickListenerRegistrar;
 
 public final class TextViewUtils extends ClickListenerRegistrar {
     public static final int DEFAULT_INDEX = 0;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.DatePicker;
 
-import arguments.ArgumentReader;
+import args.ArgumentReader;
 import com.velderia.measurementtracker.R;
 import com.velderia.measurementtracker.app.measurement.editor.MeasurementEditorActivity;
 import database.Database;
@@ -72,12 +72,12 @@ public final class DatePickerDialogFragment extends androidx.fragment.app.c_2 im
         // Without a timeZone argument, the database default zone is used for today.
         timeZone = ArgumentReader.get(h, "timeZone", null);
         if (timeZone == null) {
-            timeZone = Database.defaultZone();
+            timeZone = Database.currentZone();
         }
         datePicker = view.findViewById(R.id.date_picker);
         // Order of precedence: saved state, then the measurementDate argument, then today in the
         // chosen zone.
-        measurementDate = (LocalDateValue) ArgumentReader.getSerializable(savedInstanceState, "measurementDate");
+        measurementDate = (LocalDateValue) ArgumentReader.get(savedInstanceState, "measurementDate");
         if (measurementDate == null) {
             measurementDate = ArgumentReader.get(h, "measurementDate", null);
             if (measurementDate == null) {

@@ -56,7 +56,7 @@ public final class DeleteMeasurementDialogFragment extends androidx.fragment.app
                 editorActivity.finish();
                 return;
             }
-            Context context = editorActivity.repository.helper.context;
+            Context context = editorActivity.repository.dbHelper.openHelper.context;
             // Opened writable for this single delete and always closed in the finally block.
             SQLiteDatabase writable = Database.open(context, true);
             try {

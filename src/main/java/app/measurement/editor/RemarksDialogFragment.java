@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import arguments.ArgumentReader;
+import args.ArgumentReader;
 import com.velderia.measurementtracker.R;
 import com.velderia.measurementtracker.app.measurement.editor.MeasurementEditorActivity;
 import layout.Layouts;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TimePicker;
 
-import arguments.ArgumentReader;
+import args.ArgumentReader;
 import com.velderia.measurementtracker.R;
 import com.velderia.measurementtracker.app.measurement.editor.MeasurementEditorActivity;
 import database.Database;
@@ -73,12 +73,12 @@ public final class TimePickerDialogFragment extends androidx.fragment.app.c_2 im
         // Without a timeZone argument, the database default zone is used for now.
         timeZone = ArgumentReader.get(h, "timeZone", null);
         if (timeZone == null) {
-            timeZone = Database.defaultZone();
+            timeZone = Database.currentZone();
         }
         timePicker = view.findViewById(R.id.time_picker);
         // Order of precedence: saved state, then the measurementTime argument, then the current
         // time in the chosen zone.
-        measurementTime = (TimeOfDay) ArgumentReader.getSerializable(savedInstanceState, "measurementTime");
+        measurementTime = (TimeOfDay) ArgumentReader.get(savedInstanceState, "measurementTime");
         if (measurementTime == null) {
             measurementTime = ArgumentReader.get(h, "measurementTime", null);
             if (measurementTime == null) {

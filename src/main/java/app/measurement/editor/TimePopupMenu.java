@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 
 import com.velderia.measurementtracker.app.measurement.editor.MeasurementEditorActivity;
 import app.datetime.TimeOfDay;
-import holder.EditorHolder;
+import editor.EditorHolder;
 import registry.ClassRegistry;
 
 import java.time.LocalTime;

@@ -87,28 +87,28 @@ public class RowViewHolder {
     public final void bind(Measurement measurement, String code, ZoneValue zone) {
         if (measurement != null) {
             String str;
-            String label = this.presenter.dateLabel(measurement.valueAt(zone));
+            String label = this.presenter.dateLabel(measurement.dateTimeIn(zone));
             this.primaryText.setText(label);
             LabelFormatter labelFormatter = this.presenter;
-            LocalDateTimeValue dateTime = measurement.valueAt(zone);
+            LocalDateTimeValue dateTime = measurement.dateTimeIn(zone);
             TextView textView = this.secondaryText;
             textView.setText(labelFormatter.timeLabel(dateTime));
-            this.tertiaryText.setText(this.presenter.codeLabel(measurement.code));
-            this.valueText.setText(LabelFormatter.formatAmount(measurement.stats.amount));
+            this.tertiaryText.setText(this.presenter.codeLabel(measurement.value));
+            this.valueText.setText(LabelFormatter.format(measurement.target.unit));
             // The time line is shown only for a measurement marked present.
-            this.visibility = measurement.present ? 0 : 8;
+            this.visibility = measurement.timeRespected ? 0 : 8;
             this.secondaryText.setVisibility(this.visibility);
             LabelHolder holder = this.labelHolder;
             if (holder != null) {
                 TextView textView2 = (TextView) holder.view;
-                String note = measurement.note;
+                String note = measurement.remarks;
                 textView2.setText(note);
                 // A blank note still hides its view, using the hidden state chosen from the tag in
                 // the constructor.
                 if (!DecimalInput.isBlank(note)) {
-                    ClickListenerRegistrar.applyVisibility(textView2, 0);
+                    ClickListenerRegistrar.setVisibility(textView2, 0);
                 } else {
-                    ClickListenerRegistrar.applyVisibility(textView2, holder.hiddenVisibility);
+                    ClickListenerRegistrar.setVisibility(textView2, holder.hiddenVisibility);
                 }
             }
             TextView textView3 = this.noteView;
@@ -116,7 +116,7 @@ public class RowViewHolder {
                 // A non-null code wins only when it yields a label. Otherwise the note view shows
                 // the measurement's own code.
                 if (code == null || (str = this.presenter.codeLabel(code)) == null) {
-                    str = this.presenter.codeLabel(measurement.code);
+                    str = this.presenter.codeLabel(measurement.value);
                 }
                 textView3.setText(str);
             }

@@ -85,7 +85,7 @@ public final class YearPickerView {
                         // 365 × 86,400,000 = 31,536,000,000 ms.
                         LocalDate date = LocalDate.of(year, 1, 1);
                         ZoneValue zone = request.zone;
-                        ZoneId zoneId = zone.zoneId;
+                        ZoneId zoneId = zone.zone;
                         long start = date.atStartOfDay(zoneId).toInstant().toEpochMilli();
                         long end = date.plusYears(1).atStartOfDay(zoneId).toInstant().toEpochMilli();
                         List list = request.holder.store.between(start, end, SortOrder.Ascending);
@@ -151,7 +151,7 @@ public final class YearPickerView {
                         }
                         // The chart is made visible only after its data and renderers are in
                         // place.
-                        ClickListenerRegistrar.applyVisibility(fragment.chartPresenter.chart, 0);
+                        ClickListenerRegistrar.setVisibility(fragment.chartPresenter.chart, 0);
                     }
                 }
             }

@@ -13,24 +13,24 @@ import access.PermissionRequester;
 import compat.CompatActionBar;
 import compat.CompatActivity;
 
-import ui.Views;
+import viewutils.ClickListenerRegistrar;
 
 import app.intent.IntentResolver;
 
-import helpers.SqlExecutor;
+import sql.SqlExecutor;
 
 import app.dialog.AlertDialogFragment;
 
 import dialogs.Notifier;
 
-import messages.AlertMessage;
+import format.FormattedText;
 
-import data.DefaultDateProvider;
-import data.MeasurementTarget;
+import model.DefaultDateProvider;
+import model.MeasurementTarget;
 
 import app.datetime.LocalDateTimeValue;
 
-import logging.ClassRegistry;
+import registry.ClassRegistry;
 
 import app.document.DocumentColumns;
 
@@ -41,7 +41,7 @@ import io.FileCopier;
 import streams.StreamCloser;
 import files.FileNames;
 
-import collections.ArgumentReader;
+import args.ArgumentReader;
 
 import text.DecimalInput;
 
@@ -144,7 +144,7 @@ public final class CsvExportActivity extends CompatActivity implements View.OnCl
 
     Long measurementTargetIdValue = (Long) SqlExecutor.getExtra(getIntent(), "measurementTargetId");
     if (measurementTargetIdValue != null) {
-      MeasurementTarget measurement = measurementRepository.getDao().getTarget(measurementTargetIdValue);
+      MeasurementTarget measurement = measurementRepository.createMeasurementDao().getTarget(measurementTargetIdValue);
       if (measurement != null) {
         this.measurement = measurement;
 
@@ -183,7 +183,7 @@ public final class CsvExportActivity extends CompatActivity implements View.OnCl
   private void defineControls() {
     destinationSpinner = (Spinner) findViewById(R.id.destination);
     localPathView = (TextView) findViewById(R.id.local_path);
-    dateProvider = LocalDateTimeValue.getInstance();
+    dateProvider = LocalDateTimeValue.now();
     fileNameView = (TextView) findViewById(R.id.file_name);
     exportButton = findViewById(R.id.export);
     cancelButton = findViewById(R.id.cancel);
@@ -200,11 +200,11 @@ public final class CsvExportActivity extends CompatActivity implements View.OnCl
         // show the local path only without the system picker and if "Local Storage" is selected
         boolean localStorageSelected = (position == destinationAdapter.items.size() - 1);
         if (useSystemPicker) {
-          Views.setVisibility(localPathView, View.GONE);
+          ClickListenerRegistrar.setVisibility(localPathView, View.GONE);
         } else if (localStorageSelected) {
-          Views.setVisibility(localPathView, View.VISIBLE);
+          ClickListenerRegistrar.setVisibility(localPathView, View.VISIBLE);
         } else {
-          Views.setVisibility(localPathView, View.GONE);
+          ClickListenerRegistrar.setVisibility(localPathView, View.GONE);
         }
       }
 
@@ -212,9 +212,9 @@ public final class CsvExportActivity extends CompatActivity implements View.OnCl
       public void onNothingSelected(AdapterView<?> parent) {
         // hide, for good measure
         if (useSystemPicker) {
-          Views.setVisibility(localPathView, View.GONE);
+          ClickListenerRegistrar.setVisibility(localPathView, View.GONE);
         } else {
-          Views.setVisibility(localPathView, View.GONE);
+          ClickListenerRegistrar.setVisibility(localPathView, View.GONE);
         }
       }
     });
@@ -224,13 +224,13 @@ public final class CsvExportActivity extends CompatActivity implements View.OnCl
     if (localPathView != null) {
       localPathView.setText(localPath);
     }
-    Views.registerClickListeners(this, exportButton, cancelButton);
+    ClickListenerRegistrar.register(this, exportButton, cancelButton);
 
     // restore the chosen local destination
     localDestinationUri = (Uri) (savedInstanceState == null ? null : savedInstanceState.getParcelable("localDestinationUri"));
 
     // get last export variables
-    ExportOptions exportParameter = (ExportOptions) ArgumentReader.read(savedInstanceState, "exportParameter");
+    ExportOptions exportParameter = (ExportOptions) ArgumentReader.get(savedInstanceState, "exportParameter");
     if (exportParameter != null) {
       this.exportParameter = exportParameter;
     } else {
@@ -300,7 +300,7 @@ public final class CsvExportActivity extends CompatActivity implements View.OnCl
 
   // the base file name of the export
   public final String buildFileName() {
-    LocalDate exportDate = dateProvider.getDateTime().date;
+    LocalDate exportDate = dateProvider.toLocalDate().date;
     // This packs the date into a number and drops the century. For example, 2024-03-05 gives
     // (2024*100+3)*100+5 = 20240305, minus 20000000 = 240305. Years before 2010 give fewer than
     // six digits: 2009-01-02 gives 90102.
@@ -316,7 +316,7 @@ public final class CsvExportActivity extends CompatActivity implements View.OnCl
     }
     MeasurementTarget measurement = this.measurement;
 
-    String clientRecordName = DecimalInput.clean(measurement.name);
+    String clientRecordName = DecimalInput.normalize(measurement.name);
     if (!DecimalInput.isBlank(clientRecordName)) {
       // collapse whitespace runs into single spaces and turn non-breaking spaces into plain ones
       int length = clientRecordName.length();
@@ -363,7 +363,7 @@ public final class CsvExportActivity extends CompatActivity implements View.OnCl
     String replacedName = clientRecordName == null ? null : clientRecordName.replace('.', '_');
     replacedName = replacedName == null ? null : replacedName.replace(',', '_');
     replacedName = replacedName == null ? null : replacedName.replace(';', '_');
-    String coercedName = DecimalInput.clean(replacedName == null ? null : replacedName.replace(' ', '_'));
+    String coercedName = DecimalInput.normalize(replacedName == null ? null : replacedName.replace(' ', '_'));
 
     // drop any remaining whitespace
     if (!DecimalInput.isBlank(coercedName)) {
@@ -420,7 +420,7 @@ public final class CsvExportActivity extends CompatActivity implements View.OnCl
     }
     // if that fails, try up to 99 more names
     for (int uniquifyPad = 1; uniquifyPad <= 99; uniquifyPad++) {
-      LocalDate exportDate = dateProvider.getDateTime().date;
+      LocalDate exportDate = dateProvider.toLocalDate().date;
       File suffixedFile = FileNames.rename(exportStage,
               "measurements"
               + (((long)exportDate.getYear() * 100 + exportDate.getMonthValue()) * 100 + exportDate.getDayOfMonth() - 20000000) + buildNameSuffix()
@@ -437,7 +437,7 @@ public final class CsvExportActivity extends CompatActivity implements View.OnCl
     // A second request while an export is running is ignored, but the controls are still
     // refreshed.
     if (!asyncCommandFragment.isRunning()) {
-      MeasurementDao dao = measurementRepository.getDao();
+      MeasurementDao dao = measurementRepository.createMeasurementDao();
       progressBar.setProgress(0);
       asyncCommandFragment.startCommand(new CsvExportTask(this, dao, measurement, exportParameter));
     }
@@ -466,8 +466,8 @@ public final class CsvExportActivity extends CompatActivity implements View.OnCl
   }
 
   public final void showMessage(String title, CharSequence message) {
-    AlertMessage messageObject = !DecimalInput.isBlank(title) ? new AlertMessage(title, new Object[0]) : null;
-    AlertMessage dialogDetails = !DecimalInput.isBlank(message) ? new AlertMessage(message, new Object[0]) : null;
+    FormattedText messageObject = !DecimalInput.isBlank(title) ? new FormattedText(title, new Object[0]) : null;
+    FormattedText dialogDetails = !DecimalInput.isBlank(message) ? new FormattedText(message, new Object[0]) : null;
     AlertDialogFragment.newInstance(messageObject, dialogDetails, getCompatFragmentManager());
   }
 
@@ -573,7 +573,7 @@ public final class CsvExportActivity extends CompatActivity implements View.OnCl
       }
 
       // remember local storage as the chosen destination
-      measurementRepository.rememberDestination(destination_local_storage_key);
+      measurementRepository.saveDestination(destination_local_storage_key);
 
       if (fileDetails != null) {
         showMessage(getString(R.string.export_complete), fileDetails.displayName);

@@ -47,7 +47,7 @@ import async.AsyncCallbacks;
 import async.AsyncCommandFragment;
 import async.AsyncCommandResult;
 import async.ProgressHolder;
-import clicks.ClickListenerRegistrar;
+import viewutils.ClickListenerRegistrar;
 import app.datetime.LocalDateTimeValue;
 import destinations.DestinationAdapter;
 import destinations.DestinationEntry;
@@ -60,17 +60,17 @@ import files.FileCopier;
 import helpers.ColorAttrHelper;
 import input.InputFilters;
 import input.TextWatcherAdapter;
-import intents.Intents;
+import sql.SqlExecutor;
 import io.IoHelper;
-import messages.FormattedMessage;
+import format.FormattedText;
 import notifier.DocumentNotifier;
 import permission.PermissionUtils;
 import registry.ClassRegistry;
 import request.PermissionRequester;
 import app.intent.IntentResolver;
-import settings.DefaultDateProvider;
+import model.DefaultDateProvider;
 import measurement.store.MeasurementDao;
-import strings.DecimalInput;
+import text.DecimalInput;
 import ui.util.EditTextUtils;
 import ui.util.TextViewUtils;
 
@@ -102,7 +102,7 @@ public final class ExporterActivity extends AppCompatActivity implements View.On
         password = TextViewUtils.getTextString(passwordField);
       }
 
-      MeasurementDao dao = preferences.getMeasurementDao();
+      MeasurementDao dao = preferences.createMeasurementDao();
 
       // Progress restarts at zero for each export.
       progressBar.setProgress(0);
@@ -139,14 +139,14 @@ public final class ExporterActivity extends AppCompatActivity implements View.On
   }
 
   public final void showMessage(String title, CharSequence message) {
-    FormattedMessage titleMessage = null;
+    FormattedText titleMessage = null;
     // Empty title or message is passed on as null rather than as an empty text.
     if (!DecimalInput.isEmpty(title)) {
-      titleMessage = new FormattedMessage(title, new Object[0]);
+      titleMessage = new FormattedText(title, new Object[0]);
     }
-    FormattedMessage messageMessage = null;
+    FormattedText messageMessage = null;
     if (!DecimalInput.isEmpty(message)) {
-      messageMessage = new FormattedMessage(message, new Object[0]);
+      messageMessage = new FormattedText(message, new Object[0]);
     }
 
     AlertDialogFragment.newInstance(titleMessage, messageMessage, getSupportFragmentManager());
@@ -274,7 +274,7 @@ public final class ExporterActivity extends AppCompatActivity implements View.On
       // throws.
       String authority = getPackageName() + ".fileprovider";
       Uri fileUri = FileProvider.getUriForFile(this, authority, exportFile);
-      Intent sendIntent = Intents.newIntent("android.intent.action.SEND", "application/zip");
+      Intent sendIntent = SqlExecutor.newIntent("android.intent.action.SEND", "application/zip");
       sendIntent.putExtra("android.intent.extra.STREAM", fileUri);
       sendIntent.addFlags(1);
       // Targets the exact activity chosen in the spinner rather than opening a chooser.
@@ -521,7 +521,7 @@ public final class ExporterActivity extends AppCompatActivity implements View.On
 
     // Offer every app that accepts a zip, except the maker's other apps
     ArrayList<ResolveInfo> filteredApps = new ArrayList<>();
-    Intent shareIntent = Intents.newIntent("android.intent.action.SEND", "application/zip");
+    Intent shareIntent = SqlExecutor.newIntent("android.intent.action.SEND", "application/zip");
     PackageManager packageManager = getPackageManager();
     ArrayList<ResolveInfo> rawApps =
         (ArrayList<ResolveInfo>) IntentResolver.queryResolvableActivities(packageManager, shareIntent);

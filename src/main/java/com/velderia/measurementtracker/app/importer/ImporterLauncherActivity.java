@@ -4,7 +4,7 @@ import sql.SqlExecutor;
 
 import registry.ClassRegistry;
 
-import viewutil.ClickListenerRegistrar;
+import viewutils.ClickListenerRegistrar;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -87,7 +87,7 @@ public final class ImporterLauncherActivity
 			if(activity != null)
 			{
 				final Intent intent = SqlExecutor
-						.newTypedIntent(Intent.ACTION_GET_CONTENT, "application/zip");
+						.newIntent(Intent.ACTION_GET_CONTENT, "application/zip");
 				intent.addCategory(Intent.CATEGORY_OPENABLE);
 				// Setting the class name sends the pick straight to the chosen app, with no system
 				// chooser.
@@ -124,11 +124,11 @@ public final class ImporterLauncherActivity
 
 		appAdapter = new AppAdapter(this);
 		appSpinner.setAdapter(appAdapter);
-		ClickListenerRegistrar.attach(this, importButton);
+		ClickListenerRegistrar.register(this, importButton);
 
 		// This is the same intent onClick sends, minus the class name, so every listed app can
 		// handle what is launched.
-		final Intent intent = SqlExecutor.newTypedIntent(Intent.ACTION_GET_CONTENT, "application/zip");
+		final Intent intent = SqlExecutor.newIntent(Intent.ACTION_GET_CONTENT, "application/zip");
 		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		final ArrayList activities = IntentResolver
 				.queryActivities(getPackageManager(), intent);

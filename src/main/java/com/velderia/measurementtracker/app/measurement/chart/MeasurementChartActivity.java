@@ -4,9 +4,9 @@ import sql.SqlExecutor;
 
 import registry.ClassRegistry;
 
-import viewutil.ClickListenerRegistrar;
+import viewutils.ClickListenerRegistrar;
 
-import target.MeasurementTarget;
+import model.MeasurementTarget;
 
 import text.DecimalInput;
 
@@ -335,7 +335,7 @@ public final class MeasurementChartActivity
 		}
 		else if("yearly".equals(chartType))
 		{
-			final Integer year = (yearMonth == null ? null : yearMonth.value.getYear());
+			final Integer year = (yearMonth == null ? null : yearMonth.yearMonth.getYear());
 			newChartFragment = new YearSelectionFragment();
 			ClassRegistry.args(newChartFragment).put(
 					measurementTargetId, "measurementTargetId");
@@ -344,7 +344,7 @@ public final class MeasurementChartActivity
 		else if("wholePeriod".equals(chartType))
 		{
 			final Integer year =
-					(yearMonth == null ? null : yearMonth.value.getYear());
+					(yearMonth == null ? null : yearMonth.yearMonth.getYear());
 			newChartFragment = new WholePeriodChartFragment();
 			ClassRegistry.args(newChartFragment).put(
 					measurementTargetId, "measurementTargetId");

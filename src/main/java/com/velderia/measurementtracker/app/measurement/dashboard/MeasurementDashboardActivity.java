@@ -2,18 +2,18 @@ package com.velderia.measurementtracker.app.measurement.dashboard;
 
 import A0.RefreshRunnable;
 
-import B0.SqlExecutor;
+import sql.SqlExecutor;
 
-import B2.Database;
-import B2.StringBinder;
-import B2.TransactionRunner;
+import database.Database;
+import database.StringBinder;
+import database.TransactionRunner;
 
-import V1.DefaultDateProvider;
-import V1.EditorState;
-import V1.Measurement;
-import V1.Measurement2;
-import V1.MeasurementTarget;
-import V1.SortOrder;
+import model.DefaultDateProvider;
+import model.EditorState;
+import model.Measurement;
+import model.Measurement2;
+import model.MeasurementTarget;
+import model.SortOrder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,7 +41,7 @@ import com.google.android.gms.internal.ads.s0;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
-import com.velderia.measurementtracker.app.R;
+import com.velderia.measurementtracker.R;
 import com.velderia.measurementtracker.app.csv_export.CsvExportActivity;
 import com.velderia.measurementtracker.app.exporter.ExporterActivity;
 import com.velderia.measurementtracker.app.importer.ImporterLauncherActivity;
@@ -49,14 +49,14 @@ import com.velderia.measurementtracker.app.measurement.chart.MeasurementChartAct
 import com.velderia.measurementtracker.app.measurement.editor.MeasurementEditorActivity;
 import com.velderia.measurementtracker.app.measurementtarget.editor.MeasurementTargetEditorActivity;
 
-import E0.ClassRegistry;
+import registry.ClassRegistry;
 
-import F2.FragmentFactoryAdapter;
-import F2.FragmentRemover;
+import app.fragment.FragmentFactoryAdapter;
+import app.fragment.FragmentRemover;
 
 import P2.ConsentHelper;
 import P2.ConsentListener;
-import P2.EditorHolder;
+import editor.EditorHolder;
 
 import S2.ZoneProvider;
 
@@ -82,7 +82,7 @@ import java.util.List;
 import k2.TargetActions;
 import k2.TargetEditorLauncher;
 
-import k3.DecimalInput;
+import text.DecimalInput;
 
 import e2.MeasurementListFragment;
 import e2.TargetSelectionListener;
@@ -97,7 +97,7 @@ import app.ui.summary.MonthSelector;
 
 import measurement.store.AppDataSource;
 import measurement.store.MeasurementDao;
-import measurement.store.MeasurementQuery;
+import measurement.store.MeasurementRangeQuery;
 import measurement.store.TargetSaveAction;
 
 import t0.AdController;
@@ -164,7 +164,7 @@ public final class MeasurementDashboardActivity extends c_2 implements
 			SharedPreferences.Editor editor = activity.getSharedPreferences("pref", 0).edit();
 			if (date != null) {
 				// Stored as a day count from ZoneProvider.EPOCH.
-				editor.putLong("datePickerDefaultDateEpochDay", DayDifference.between(ZoneProvider.EPOCH, date).days);
+				editor.putLong("datePickerDefaultDateEpochDay", DayDifference.daysBetween(ZoneProvider.EPOCH, date).days);
 			} else {
 				editor.remove("datePickerDefaultDateEpochDay");
 			}
@@ -176,9 +176,9 @@ public final class MeasurementDashboardActivity extends c_2 implements
 			ZoneValue zone = activity.zone;
 			// Both bounds are start-of-day instants in the current zone, not start plus a fixed 24
 			// hours, so the day's length follows the zone.
-			long dayStart = date.atStartOfDay(zone).toEpochMilli();
-			long dayEnd = date.plusDays(1).atStartOfDay(zone).toEpochMilli();
-			List measurements = runner.findMeasurements(new MeasurementQuery(targetId, dayStart, dayEnd, order), false);
+			long dayStart = date.atStartOfDay(zone).toEpochMillis();
+			long dayEnd = date.plusDays(1).atStartOfDay(zone).toEpochMillis();
+			List measurements = runner.runInTransaction(new MeasurementRangeQuery(targetId, dayStart, dayEnd, order), false);
 
 			// An empty day goes straight to a new measurement with that date preset; a day with
 			// entries shows the list instead.
@@ -201,7 +201,7 @@ public final class MeasurementDashboardActivity extends c_2 implements
 				// other id gets null back.
 				arguments.putInt("clientId", 1);
 				measurementListFragment.X(arguments);
-				ClassRegistry.of(measurementListFragment).put((Serializable) (!serializable ? new ArrayList<>(measurements) : measurements), "measurementList");
+				ClassRegistry.args(measurementListFragment).put((Serializable) (!serializable ? new ArrayList<>(measurements) : measurements), "measurementList");
 				FragmentRemover.show(measurementListFragment, fragmentManager, MeasurementListFragment.TAG);
 			}
 		}
@@ -364,7 +364,7 @@ public final class MeasurementDashboardActivity extends c_2 implements
 		} else {
 			String targetName = DecimalInput.trim(target.name);
 			subtitle = DecimalInput.isBlank(targetName)
-					? subtitleFormatter.formatTargetName(target.id)
+					? subtitleFormatter.getNameHint(target.id)
 					: targetName;
 		}
 
@@ -573,7 +573,7 @@ public final class MeasurementDashboardActivity extends c_2 implements
 		EditorState newTarget = new EditorState();
 		newTarget.id = null;
 		newTarget.unit = "kg";
-		targetRepository.database.execute(new TargetSaveAction(newTarget));
+		targetRepository.dbHelper.runInWriteTransaction(new TargetSaveAction(newTarget));
 		selectTarget(newTarget.id);
 		openTargetEditor();
 	}
@@ -620,13 +620,13 @@ public final class MeasurementDashboardActivity extends c_2 implements
 			selectTarget(null);
 		} else if (resultCode == -1) {
 			if (requestCode == REQUEST_MEASUREMENT_EDITOR) {
-				Measurement2 data2 = (Measurement2) SqlExecutor.getSerializableExtra(data, "measurementData");
+				Measurement2 data2 = (Measurement2) SqlExecutor.getExtra(data, "measurementData");
 				// Without returned measurement data the summary refreshes without a month;
 				// otherwise it moves to the saved measurement's month.
 				if (data2 == null) {
 					refreshFragments(null);
 				} else {
-					refreshFragments(data2.yearMonth);
+					refreshFragments(data2.timestamp);
 				}
 			} else if (requestCode == REQUEST_TARGET_EDITOR) {
 				updateSubtitle();

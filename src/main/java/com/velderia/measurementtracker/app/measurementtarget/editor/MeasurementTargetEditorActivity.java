@@ -15,12 +15,12 @@ import app.dialogs.MeasurementTargetNameDialog;
 import app.dialogs.UnitOfMeasurementDialog;
 import app.fragment.FragmentRemover;
 import app.dialog.ConfirmDialogFragment;
-import click.ClickListenerRegistrar;
-import argument.ArgumentReader;
+import viewutils.ClickListenerRegistrar;
+import args.ArgumentReader;
 import registry.ClassRegistry;
 import format.LabelFormatter;
 import text.StringResource;
-import action.HostAction;
+import commands.Command;
 
 import com.velderia.measurementtracker.R;
 
@@ -50,8 +50,8 @@ public final class MeasurementTargetEditorActivity
      * Kept static so they can be handed to ConfirmDialogFragment without holding an activity
      * instance. Each one receives the host when run and casts it back to this activity.
      */
-    public static final HostAction deleteConfirm;
-    public static final HostAction deleteRequest;
+    public static final Command deleteConfirm;
+    public static final Command deleteRequest;
 
     public CheckBox hiddenBox;
     public SettingState editorState;
@@ -72,11 +72,11 @@ public final class MeasurementTargetEditorActivity
      * visibility second, keyed by the id.
      */
     public final void saveAndExit() {
-        this.repository.dbHelper.write(new TargetSaveAction(this.editorState.state));
+        this.repository.dbHelper.runInWriteTransaction(new TargetSaveAction(this.editorState.state));
 
         // With a null id no visibility row is written.
         if (this.editorState.state.id != null) {
-            this.repository.dbHelper.write(new TargetVisibilityAction(this.editorState.state.id, this.editorState.changed));
+            this.repository.dbHelper.runInWriteTransaction(new TargetVisibilityAction(this.editorState.state.id, this.editorState.changed));
         }
 
         // RESULT_OK signals a save, as opposed to result code 1, which the delete actions set.
@@ -101,18 +101,18 @@ public final class MeasurementTargetEditorActivity
                 Long id = this.editorState.state.id;
 
                 MeasurementTargetNameDialog dialog = new MeasurementTargetNameDialog();
-                ClassRegistry.argumentsOf(dialog).put(name, "measurementTargetName");
-                ClassRegistry.argumentsOf(dialog).put(id, "measurementTargetId");
+                ClassRegistry.args(dialog).put(name, "measurementTargetName");
+                ClassRegistry.args(dialog).put(id, "measurementTargetId");
 
                 FragmentRemover.removeFragment(dialog, getSupportFragmentManager(), "l2.b");
                 break;
             }
 
             case R.id.unit_of_measurement_area: {
-                String unitName = this.editorState.state.unitOfMeasurement;
+                String unitName = this.editorState.state.unit;
 
                 UnitOfMeasurementDialog dialog = new UnitOfMeasurementDialog();
-                ClassRegistry.argumentsOf(dialog).put(unitName, "unitOfMeasurement");
+                ClassRegistry.args(dialog).put(unitName, "unitOfMeasurement");
 
                 FragmentRemover.removeFragment(dialog, getSupportFragmentManager(), "l2.c");
                 break;
@@ -164,7 +164,7 @@ public final class MeasurementTargetEditorActivity
         MeasurementDao dao = this.repository;
         // A state saved by onSaveInstanceState wins over the database, so unsaved edits survive
         // recreation. The row is read only on a fresh start of an existing target.
-        EditorState state = (EditorState) ArgumentReader.read(savedInstanceState, "measurementTargetData");
+        EditorState state = (EditorState) ArgumentReader.get(savedInstanceState, "measurementTargetData");
         if (state == null) {
             if (id == null) {
                 state = new EditorState();
@@ -173,7 +173,7 @@ public final class MeasurementTargetEditorActivity
 
                 // The database is opened read-only. The finally block always ends the transaction
                 // and closes the database, even when the query throws.
-                SQLiteDatabase db = Database.open(dao.dbHelper.context, false);
+                SQLiteDatabase db = Database.open(dao.dbHelper.openHelper, false);
                 try {
                     db.beginTransaction();
                     state = (EditorState) SqlExecutor.queryFirst(MeasurementRowMapper.INSTANCE, db,
@@ -205,10 +205,10 @@ public final class MeasurementTargetEditorActivity
             if (id != null) {
                 long rowId = id;
 
-                SQLiteDatabase db = Database.open(dao.dbHelper.context, false);
+                SQLiteDatabase db = Database.open(dao.dbHelper.openHelper, false);
                 try {
                     db.beginTransaction();
-                    hidden = SqlExecutor.isTargetHidden(db, rowId);
+                    hidden = SqlExecutor.isHidden(db, rowId);
                     db.setTransactionSuccessful();
                 } finally {
                     db.endTransaction();
@@ -231,7 +231,7 @@ public final class MeasurementTargetEditorActivity
         nameView.setHint(hintProvider.getNameHint(id));
         nameView.setText(this.editorState.state.name);
 
-        this.unitView.setText(LabelFormatter.format(this.editorState.state.unitOfMeasurement));
+        this.unitView.setText(LabelFormatter.format(this.editorState.state.unit));
         this.timeRespectedBox.setChecked(this.editorState.state.timeRespected);
         // The listeners are attached only after the initial setChecked calls, so filling the views
         // does not write back into editorState.
@@ -279,14 +279,14 @@ public final class MeasurementTargetEditorActivity
         // Registration happens once, when the class is loaded.
         ClassRegistry.register(MeasurementTargetEditorActivity.class);
 
-        deleteRequest = new HostAction() {
+        deleteRequest = new Command() {
             @Override
             public final void run(FragmentActivity host) {
                 MeasurementTargetEditorActivity activity = (MeasurementTargetEditorActivity) host;
                 MeasurementsQuery query = new MeasurementsQuery(activity.editorState.state.id);
                 // This counts the measurement values of the target. With none, deleting loses
                 // nothing, so there is no second prompt.
-                int rowCount = activity.repository.dbHelper.query(query, false).size();
+                int rowCount = activity.repository.dbHelper.runInTransaction(query, false).size();
 
                 if (rowCount <= 0) {
                     activity.repository.deleteTarget(activity.editorState.state.id);
@@ -308,7 +308,7 @@ public final class MeasurementTargetEditorActivity
                         activity.getSupportFragmentManager());
             }
         };
-        deleteConfirm = new HostAction() {
+        deleteConfirm = new Command() {
             @Override
             public final void run(FragmentActivity host) {
                 MeasurementTargetEditorActivity activity = (MeasurementTargetEditorActivity) host;
