@@ -1,0 +1,18 @@
+// Stand-in for androidx.coordinatorlayout.widget.CoordinatorLayout: a plain FrameLayout, children
+// placed by layout_gravity and margins; no behaviors.
+package androidx.coordinatorlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CoordinatorLayout extends FrameLayout {
+
+    public CoordinatorLayout(Context context) {
+        super(context);
+    }
+
+    public CoordinatorLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
