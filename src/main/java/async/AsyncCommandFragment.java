@@ -5,9 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import runtime.ClassRegistry;
 
@@ -18,7 +17,7 @@ import runtime.ClassRegistry;
  * fragment is added to the activity!
  */
 public final class AsyncCommandFragment<T>
-    extends e_2
+    extends Fragment
     implements AsyncCallbacks<T> {
 
   public AsyncCommandTask<T> task = null;
@@ -29,8 +28,8 @@ public final class AsyncCommandFragment<T>
   }
 
   @Override
-  public void B(f_2 childFragment) {
-    super.B(childFragment);
+  public void onAttach(FragmentActivity childFragment) {
+    super.onAttach(childFragment);
     if (childFragment instanceof AsyncCallbacks) {
       // Any child passed here that implements AsyncCallbacks replaces the current listener; the
       // cast is unchecked.
@@ -39,28 +38,21 @@ public final class AsyncCommandFragment<T>
   }
 
   @Override
-  public void C(Bundle savedInstanceState) {
-    super.C(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // retain this fragment across configuration changes
-    this.C = true;
-
-    q_2 t = this.t;
-    if (t != null) {
-      t.b(this);
-    } else {
-      this.D = true;
-    }
+    setRetainInstance(true);
   }
 
   @Override
-  public View D(LayoutInflater inflater,
+  public View onCreateView(LayoutInflater inflater,
       ViewGroup container,
       Bundle savedInstanceState) {
     return null; // headless
   }
 
   @Override
-  public void E() {
+  public void onDestroy() {
     if (task != null) {
       task.getStatus();
       if (task != null) {
@@ -70,49 +62,49 @@ public final class AsyncCommandFragment<T>
         task = null;
       }
     }
-    this.F = true;
+    this.mCalled = true;
   }
 
   @Override
-  public void F() {
-    this.F = true;
+  public void onDestroyView() {
+    this.mCalled = true;
   }
 
   @Override
-  public void G() {
+  public void onDetach() {
     // With no listener, later results and progress are dropped.
     this.listener = null;
-    this.F = true;
+    this.mCalled = true;
   }
 
   @Override
-  public void z(Bundle outState) {
-    this.F = true;
+  public void onSaveInstanceState(Bundle outState) {
+    this.mCalled = true;
   }
 
   @Override
-  public void I() {
-    this.F = true;
+  public void onLowMemory() {
+    this.mCalled = true;
   }
 
   @Override
-  public void J() {
-    this.F = true;
+  public void onPause() {
+    this.mCalled = true;
   }
 
   @Override
-  public void L() {
-    this.F = true;
+  public void onResume() {
+    this.mCalled = true;
   }
 
   @Override
-  public void M() {
-    this.F = true;
+  public void onStart() {
+    this.mCalled = true;
   }
 
   @Override
-  public void O() {
-    this.F = true;
+  public void onStop() {
+    this.mCalled = true;
   }
 
   public boolean isRunning() {

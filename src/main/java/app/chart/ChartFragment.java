@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -46,7 +46,7 @@ import ui.util.ChartUtils;
  * Shows a line chart of one measurement target over a period, with a details panel bound to the
  * selected measurement.
  */
-public final class ChartFragment extends e_2 {
+public final class ChartFragment extends Fragment {
     static {
         ClassRegistry.register(ChartFragment.class);
     }
@@ -56,10 +56,10 @@ public final class ChartFragment extends e_2 {
     public PeriodValue period;
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         final PeriodValue period =
-                (PeriodValue) U().getSerializable("period");
+                (PeriodValue) requireArguments().getSerializable("period");
         // A missing "period" argument falls back to 90 days.
         this.period = period != null
                 ? period
@@ -67,12 +67,12 @@ public final class ChartFragment extends e_2 {
     }
 
     @Override
-    public View D(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
         final long measurementTargetId =
-                U().getLong("measurementTargetId");
-        final Context context = V();
+                requireArguments().getLong("measurementTargetId");
+        final Context context = requireContext();
         final AppDataSource dataSource = new AppDataSource(context);
         final TransactionRunner transactionRunner =
                 new TransactionRunner(dataSource);
@@ -115,7 +115,7 @@ public final class ChartFragment extends e_2 {
     }
 
     @Override
-    public void K(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         final ChartController chartController = this.chartController;
         if (chartController != null) {
             final Highlight highlight =

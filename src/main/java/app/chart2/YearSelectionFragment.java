@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -45,7 +45,7 @@ import measurement.store.MeasurementDao;
 import measurement.store.SnapshotHolder;
 import format.LabelFormatter;
 
-public final class YearSelectionFragment extends e_2 {
+public final class YearSelectionFragment extends Fragment {
 
     public static final int VERSION = 0;
     public YearChart chartPresenter;
@@ -61,7 +61,7 @@ public final class YearSelectionFragment extends e_2 {
      * presenter that is still null because D has not run saves nothing.
      */
     @Override
-    public final void K(final Bundle bundle) {
+    public final void onSaveInstanceState(final Bundle bundle) {
         if (yearPresenter != null) {
             // This is null when the spinner has no items.
             final Integer maybeYear = (Integer) yearPresenter.yearSpinner.getSelectedItem();
@@ -78,15 +78,15 @@ public final class YearSelectionFragment extends e_2 {
     }
 
     @Override
-    public final View D(final LayoutInflater inflater,
+    public final View onCreateView(final LayoutInflater inflater,
                         final ViewGroup container,
                         final Bundle savedInstanceState) {
         // "measurementTargetId" is required and getLong gives 0 when it is missing. "year" is
         // optional and is null when absent.
-        final Bundle arguments = U();
+        final Bundle arguments = requireArguments();
         final long measurementTargetId = arguments.getLong("measurementTargetId");
         final Integer argumentYear = (Integer) arguments.getSerializable("year");
-        final Context context = V();
+        final Context context = requireContext();
         final AppDataSource ds = new AppDataSource(context);
         final MeasurementDao dao = new MeasurementDao(ds);
         final LabelFormatter labelFormatter = new LabelFormatter(context);

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.Fragment;
 
 import app.fragment.FragmentFactory;
 
@@ -10,7 +10,7 @@ import app.fragment.FragmentFactory;
 public final class DashboardFragmentFactory implements FragmentFactory
 {
     @Override
-    public e_2 create()
+    public Fragment create()
     {
         return new MeasurementDashboardFragment();
     }

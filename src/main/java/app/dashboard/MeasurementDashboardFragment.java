@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.l_2;
@@ -44,7 +44,7 @@ import java.util.List;
  * Lists one month of measurements for a single target, with a month selector above the list. While
  * attached, the hosting activity's summaryFragment points at this fragment.
  */
-public final class MeasurementDashboardFragment extends e_2 implements DialogClickProvider
+public final class MeasurementDashboardFragment extends Fragment implements DialogClickProvider
 {
     public static final int DEFAULT_STATE = 0;
 
@@ -66,9 +66,9 @@ public final class MeasurementDashboardFragment extends e_2 implements DialogCli
 
     // Attach: registers this fragment with the hosting dashboard activity.
     @Override
-    public void B(f_2 context)
+    public void onAttach(FragmentActivity context)
     {
-        super.B(context);
+        super.onAttach(context);
         if (context instanceof MeasurementDashboardActivity)
         {
             activity = (MeasurementDashboardActivity) context;
@@ -80,10 +80,10 @@ public final class MeasurementDashboardFragment extends e_2 implements DialogCli
 
     // Builds the dashboard view.
     @Override
-    public View D(LayoutInflater inflater, ViewGroup container, Bundle state)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state)
     {
-        final long targetId = ComponentLocator.of(T()).targetId();
-        final Context context = V();
+        final long targetId = ComponentLocator.of(requireActivity()).targetId();
+        final Context context = requireContext();
         final MeasurementDao dao = new MeasurementDao(new AppDataSource(context));
         final LabelFormatter formatter = new LabelFormatter(context);
 
@@ -100,7 +100,7 @@ public final class MeasurementDashboardFragment extends e_2 implements DialogCli
         adapter.fragment = this;
         adapter.commandProvider = this;
         recyclerView = root.findViewById(android.R.id.list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.g(new l_2(context));
         recyclerView.setAdapter(adapter);
         emptyView = root.findViewById(android.R.id.empty);
@@ -128,9 +128,9 @@ public final class MeasurementDashboardFragment extends e_2 implements DialogCli
 
     // Detach: unregisters this fragment from the hosting activity.
     @Override
-    public void G()
+    public void onDetach()
     {
-        F = true;
+        mCalled = true;
         if (activity != null)
         {
             activity.summaryFragment = null;
@@ -140,7 +140,7 @@ public final class MeasurementDashboardFragment extends e_2 implements DialogCli
 
     // Saves the selected month.
     @Override
-    public void K(Bundle output)
+    public void onSaveInstanceState(Bundle output)
     {
         // monthSelector is null until the view is built, so nothing is saved before then.
         if (monthSelector != null)

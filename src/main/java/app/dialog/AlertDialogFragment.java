@@ -5,14 +5,14 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.b_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.fragment.FragmentRemover;
 import args.ArgumentReader;
 import strings.TextSource;
-import ui.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
-public final class AlertDialogFragment extends BaseDialogFragment {
+public final class AlertDialogFragment extends DialogFragment {
     /**
      * Arguments are kept in the fragment's bundle so c0 can rebuild the dialog. The tag "G2.c"
      * differs from the confirm dialog's "G2.b".
@@ -20,28 +20,28 @@ public final class AlertDialogFragment extends BaseDialogFragment {
     public static void newInstance(
             TextSource title,
             TextSource message,
-            s_2 fragmentManager
+            FragmentManager fragmentManager
     ) {
         AlertDialogFragment fragment = new AlertDialogFragment();
         Bundle args = new Bundle();
         args.putSerializable(TITLE_ARG, title);
         args.putSerializable(MESSAGE_ARG, message);
-        fragment.X(args);
+        fragment.setArguments(args);
         FragmentRemover.removeFragment(fragment, fragmentManager, "G2.c");
     }
 
     @Override
-    public final Dialog c0(Bundle savedInstanceState) {
-        TextSource titleCommand = (TextSource) ArgumentReader.get(h, TITLE_ARG);
-        TextSource messageCommand = (TextSource) ArgumentReader.get(h, MESSAGE_ARG);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        TextSource titleCommand = (TextSource) ArgumentReader.get(getArguments(), TITLE_ARG);
+        TextSource messageCommand = (TextSource) ArgumentReader.get(getArguments(), MESSAGE_ARG);
 
-        b_2.a_2 builder = new b_2.a_2(V());
+        b_2.a_2 builder = new b_2.a_2(requireContext());
         AlertController.b_2 params = builder.a;
         if (titleCommand != null) {
-            params.d = titleCommand.resolve(x());
+            params.d = titleCommand.resolve(getResources());
         }
         if (messageCommand != null) {
-            params.f = messageCommand.resolve(x());
+            params.f = messageCommand.resolve(getResources());
         }
         // Always adds an OK button, with no listener.
         builder.b(android.R.string.ok, null);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.b_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.fragment.FragmentRemover;
 import args.ArgumentReader;
@@ -14,14 +14,14 @@ import commands.Command;
 import commands.CommandClickListener;
 import common.ClassRegistry;
 import strings.TextSource;
-import ui.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
-public final class ConfirmDialogFragment extends BaseDialogFragment {
+public final class ConfirmDialogFragment extends DialogFragment {
     /**
      * TextSource and Command values must be Serializable, since they are stored with
      * putSerializable. The fragment is then handed to FragmentRemover under tag "G2.b".
      */
-    public static void newInstance(TextSource title, TextSource message, Command positiveCommand, TextSource positiveText, TextSource negativeText, s_2 fragmentManager) {
+    public static void newInstance(TextSource title, TextSource message, Command positiveCommand, TextSource positiveText, TextSource negativeText, FragmentManager fragmentManager) {
         ConfirmDialogFragment fragment = new ConfirmDialogFragment();
         ArgumentsBuilder builder = ClassRegistry.argumentsFor(fragment);
         Bundle bundle = (Bundle) builder.bundle;
@@ -36,34 +36,34 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final Dialog c0(Bundle savedInstanceState) {
-        TextSource titleCommand = (TextSource) ArgumentReader.get(h, "title");
-        TextSource messageCommand = (TextSource) ArgumentReader.get(h, "message");
-        Command positiveListener = (Command) ArgumentReader.get(h, "positiveCommand");
-        TextSource negativeTextCommand = (TextSource) ArgumentReader.get(h, "negativeText");
-        b_2.a_2 builder = new b_2.a_2(s());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        TextSource titleCommand = (TextSource) ArgumentReader.get(getArguments(), "title");
+        TextSource messageCommand = (TextSource) ArgumentReader.get(getArguments(), "message");
+        Command positiveListener = (Command) ArgumentReader.get(getArguments(), "positiveCommand");
+        TextSource negativeTextCommand = (TextSource) ArgumentReader.get(getArguments(), "negativeText");
+        b_2.a_2 builder = new b_2.a_2(getContext());
         AlertController.b_2 params = builder.a;
         if (titleCommand != null) {
-            params.d = titleCommand.resolve(x());
+            params.d = titleCommand.resolve(getResources());
         }
         if (messageCommand != null) {
-            params.f = messageCommand.resolve(x());
+            params.f = messageCommand.resolve(getResources());
         }
         // A positive button exists only when a command is given; without positive text it uses the
         // platform OK label.
         if (positiveListener != null) {
-            CommandClickListener listener = new CommandClickListener(positiveListener, q());
-            TextSource positiveTextCommand = (TextSource) ArgumentReader.get(h, "positiveText");
+            CommandClickListener listener = new CommandClickListener(positiveListener, getActivity());
+            TextSource positiveTextCommand = (TextSource) ArgumentReader.get(getArguments(), "positiveText");
             if (positiveTextCommand == null) {
                 builder.b(android.R.string.ok, listener);
             } else {
-                params.g = positiveTextCommand.resolve(x());
+                params.g = positiveTextCommand.resolve(getResources());
                 params.h = listener;
             }
         }
         // The negative button is added only when its text is given.
         if (negativeTextCommand != null) {
-            params.i = negativeTextCommand.resolve(x());
+            params.i = negativeTextCommand.resolve(getResources());
             params.j = null;
         }
         return builder.a();

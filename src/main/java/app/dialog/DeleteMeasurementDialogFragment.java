@@ -23,13 +23,13 @@ import sql.SqlExecutor;
  * The positive button deletes the measurement carried in the "bundle" argument, then refreshes the
  * dashboard list.
  */
-public final class DeleteMeasurementDialogFragment extends androidx.fragment.app.c_2 implements DialogInterface.OnClickListener {
+public final class DeleteMeasurementDialogFragment extends androidx.fragment.app.DialogFragment implements DialogInterface.OnClickListener {
     public Bundle dialogBundle;
     public FragmentRemover dialogListener;
 
     @Override
-    public final Dialog c0(Bundle savedInstanceState) {
-        Bundle args = h;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
         // Stays -1 when the arguments or the key are missing.
         int clientId = -1;
         if (args != null) {
@@ -37,19 +37,19 @@ public final class DeleteMeasurementDialogFragment extends androidx.fragment.app
         }
         DialogParameters dialogParams = (DialogParameters) ArgumentReader.get(args, "dialogParameters");
         Bundle bundle = (args == null) ? null : args.getBundle("bundle");
-        androidx.fragment.app.e_2 parent = w;
+        androidx.fragment.app.Fragment parent = getParentFragment();
         DialogClickProvider clickProvider = null;
         // w is checked before q(). When neither is a DialogClickProvider, dialogListener stays
         // null and clicks do nothing.
         if (parent instanceof DialogClickProvider) {
             clickProvider = (DialogClickProvider) parent;
-        } else if (q() instanceof DialogClickProvider) {
-            clickProvider = (DialogClickProvider) q();
+        } else if (getActivity() instanceof DialogClickProvider) {
+            clickProvider = (DialogClickProvider) getActivity();
         }
         dialogListener = (clickProvider != null) ? clickProvider.getCommandHandler(clientId) : null;
         dialogBundle = bundle;
-        Resources resources = V().getResources();
-        b_2.a_2 dialogBuilder = new b_2.a_2(V());
+        Resources resources = requireContext().getResources();
+        b_2.a_2 dialogBuilder = new b_2.a_2(requireContext());
         CharSequence title = null, message = null, positive = null, negative = null, neutral = null;
         if (dialogParams != null) {
             // When parameters are present, all four TextSource fields must be non-null.
@@ -79,11 +79,7 @@ public final class DeleteMeasurementDialogFragment extends androidx.fragment.app
             params.k = neutral;
             params.l = this;
         }
-        b0 = true;
-        Dialog dialog = e0;
-        if (dialog != null) {
-            dialog.setCancelable(true);
-        }
+        setCancelable(true);
         return dialogBuilder.a();
     }
 
@@ -119,7 +115,7 @@ public final class DeleteMeasurementDialogFragment extends androidx.fragment.app
                 if (measurement == null) {
                     fragment.getClass();
                 } else {
-                    Context context = fragment.V();
+                    Context context = fragment.requireContext();
                     AppDataSource dataSource = new AppDataSource(context);
                     long measurementId = measurement.id;
                     // endTransaction commits only if setTransactionSuccessful was reached and

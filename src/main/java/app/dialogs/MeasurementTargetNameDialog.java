@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.arguments.ArgumentReader;
 import app.text.DecimalInput;
@@ -37,9 +37,9 @@ public final class MeasurementTargetNameDialog extends DialogFragment implements
 	 * Keeps a reference to the editor activity when attached to it.
 	 */
 	@Override
-	public final void B( f_2 activity ) {
+	public final void onAttach( FragmentActivity activity ) {
 
-		super.B( activity );
+		super.onAttach( activity );
 
 		// Any other activity type leaves editor null, and onClick then ignores every button.
 		if( activity instanceof MeasurementTargetEditorActivity ) {
@@ -52,9 +52,9 @@ public final class MeasurementTargetNameDialog extends DialogFragment implements
 	 * Releases the reference to the editor activity.
 	 */
 	@Override
-	public final void G() {
+	public final void onDetach() {
 
-		super.G();
+		super.onDetach();
 
 		// From here on, onClick returns at once and writes nothing to the editor.
 		this.editor = null;
@@ -67,23 +67,23 @@ public final class MeasurementTargetNameDialog extends DialogFragment implements
 	@Override
 	public final Dialog onCreateDialog( final Bundle savedInstanceState ) {
 
-		final AlertDialog.Builder builder = new AlertDialog.Builder( this.s() );
+		final AlertDialog.Builder builder = new AlertDialog.Builder( this.getContext() );
 
 		//Configure the title.
 		builder.setTitle( 2131755116 );
 
 		//Inflate the custom view.
-		final View customView = ByteUtil.inflateView( this.s(), 2131492905 );
+		final View customView = ByteUtil.inflateView( this.getContext(), 2131492905 );
 		builder.setView( customView );
 
 		builder.setPositiveButton( android.R.string.ok, this );
 		builder.setNegativeButton( android.R.string.cancel, this );
 
 		this.nameInput = customView.findViewById( android.R.id.text1 );
-		final Context context = this.V();
+		final Context context = this.requireContext();
 		// The hint includes the target id when one was passed; with no id, the generic hint string
 		// is used.
-		final Long measurementTargetId = (Long) ArgumentReader.get( this.h, "measurementTargetId" );
+		final Long measurementTargetId = (Long) ArgumentReader.get( this.getArguments(), "measurementTargetId" );
 		final String hint = ( measurementTargetId == null ) ? context.getString( 2131755163 ) : context.getString( 2131755128, measurementTargetId );
 		this.nameInput.setHint( hint );
 
@@ -91,7 +91,7 @@ public final class MeasurementTargetNameDialog extends DialogFragment implements
 		if( savedInstanceState == null ) {
 
 			// With no name argument, the field starts empty.
-			final String name = ArgumentReader.getString( this.h, "measurementTargetName", "" );
+			final String name = ArgumentReader.getString( this.getArguments(), "measurementTargetName", "" );
 			EditTextUtils.setTextIfChanged( this.nameInput, name );
 		}
 

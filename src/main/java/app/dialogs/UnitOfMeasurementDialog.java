@@ -11,7 +11,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.arguments.ArgumentReader;
 import app.util3.ByteUtil;
@@ -36,9 +36,9 @@ public final class UnitOfMeasurementDialog extends DialogFragment implements Dia
 	 * Keeps a reference to the editor activity when attached to it.
 	 */
 	@Override
-	public final void B( f_2 activity ) {
+	public final void onAttach( FragmentActivity activity ) {
 
-		super.B( activity );
+		super.onAttach( activity );
 
 		// Any other activity type leaves editor null, and onClick then ignores every button.
 		if( activity instanceof MeasurementTargetEditorActivity ) {
@@ -51,9 +51,9 @@ public final class UnitOfMeasurementDialog extends DialogFragment implements Dia
 	 * Releases the reference to the editor activity.
 	 */
 	@Override
-	public final void G() {
+	public final void onDetach() {
 
-		super.G();
+		super.onDetach();
 
 		// From here on, onClick returns at once and writes nothing to the editor.
 		this.editor = null;
@@ -66,13 +66,13 @@ public final class UnitOfMeasurementDialog extends DialogFragment implements Dia
 	@Override
 	public final Dialog onCreateDialog( final Bundle savedInstanceState ) {
 
-		final AlertDialog.Builder builder = new AlertDialog.Builder( this.s() );
+		final AlertDialog.Builder builder = new AlertDialog.Builder( this.getContext() );
 
 		//Configure the title.
 		builder.setTitle( 2131755119 );
 
 		//Inflate the custom view.
-		final View customView = ByteUtil.inflateView( this.s(), 2131492908 );
+		final View customView = ByteUtil.inflateView( this.getContext(), 2131492908 );
 		builder.setView( customView );
 
 		builder.setPositiveButton( android.R.string.ok, this );
@@ -84,7 +84,7 @@ public final class UnitOfMeasurementDialog extends DialogFragment implements Dia
 		//Configure initial state.
 		if( savedInstanceState == null ) {
 
-			final String unit = ArgumentReader.getString( this.h, "unitOfMeasurement", "" );
+			final String unit = ArgumentReader.getString( this.getArguments(), "unitOfMeasurement", "" );
 			EditTextUtils.setTextIfChanged( this.unitInput, unit );
 		}
 

@@ -1,12 +1,12 @@
 package app.fragment;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * A convenience factory for {@link e_2}s.
  *
  */
-public interface FragmentFactory<T extends e_2> {
+public interface FragmentFactory<T extends Fragment> {
     
     /**
      * Implementations decide whether each call builds a new fragment or reuses one.

@@ -1,15 +1,15 @@
 package app.fragment;
 
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.s_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public final class FragmentFactoryAdapter extends v_2 {
-    public final List<FragmentFactory<? extends e_2>> fragmentFactories;
+public final class FragmentFactoryAdapter extends FragmentPagerAdapter {
+    public final List<FragmentFactory<? extends Fragment>> fragmentFactories;
 
-    public FragmentFactoryAdapter(s_2 fragmentManager, List fragmentFactory) {
+    public FragmentFactoryAdapter(FragmentManager fragmentManager, List fragmentFactory) {
         super(fragmentManager);
         // The caller's list is stored itself, not copied, so adding or removing factories later
         // changes what c() returns.
@@ -17,7 +17,7 @@ public final class FragmentFactoryAdapter extends v_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.fragmentFactories.size();
     }
 

@@ -2,8 +2,8 @@ package app.fragment;
 
 import app.pager.PageEntry;
 
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import database.ParcelHelper;
 
@@ -18,17 +18,17 @@ public class FragmentRemover implements KeepMarker {
      * Does nothing when manager.H() is true. Otherwise, any fragment found under tag is removed in
      * its own transaction before dialog.e0 runs with the same tag.
      */
-    public static void removeFragment(androidx.fragment.app.c_2 dialog, q_2 manager, String tag) {
-        if (manager.H())
+    public static void removeFragment(androidx.fragment.app.DialogFragment dialog, FragmentManager manager, String tag) {
+        if (manager.isStateSaved())
             return;
           else {
-            e_2 foundFrag = manager.A(tag);
+            Fragment foundFrag = manager.findFragmentByTag(tag);
             if (foundFrag != null) {
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(manager);
-                fragmentTransaction.l(foundFrag);
-                fragmentTransaction.d(false);
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = manager.beginTransaction();
+                fragmentTransaction.remove(foundFrag);
+                fragmentTransaction.commit();
             }
-            dialog.e0(manager, tag);
+            dialog.show(manager, tag);
         }
     }
 

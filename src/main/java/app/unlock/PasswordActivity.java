@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -28,7 +28,7 @@ import async.AsyncCommandFragment;
 import async.AsyncCommandResult;
 import async.ProgressHolder;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import checks.PermissionCheck;
 import clicks.ClickListenerRegistrar;
 import database.CursorUtils;
@@ -49,7 +49,7 @@ import ui.util.TextViewUtils;
  * the data of the zip file.
  */
 @SuppressLint("Registered")
-public class PasswordActivity extends BaseActivity
+public class PasswordActivity extends AppCompatActivity
 implements AsyncCallbacks<Integer>, View.OnClickListener {
 
     public AsyncCommandFragment<Integer> asyncCommand;
@@ -76,16 +76,16 @@ implements AsyncCallbacks<Integer>, View.OnClickListener {
 
         this.preferences = new DefaultDateProvider(this);
 
-        final q_2 manager = this.fragmentManager();
+        final FragmentManager manager = this.getSupportFragmentManager();
         final String commandFragTag = "AsyncCommandFragment";
         // Reuses the fragment already registered under this tag, so a command that is in progress
         // keeps its fragment and no second one is added.
-        AsyncCommandFragment<Integer> fragment = (AsyncCommandFragment<Integer>) manager.A(commandFragTag);
+        AsyncCommandFragment<Integer> fragment = (AsyncCommandFragment<Integer>) manager.findFragmentByTag(commandFragTag);
         if (fragment == null) {
             fragment = new AsyncCommandFragment<Integer>();
-            final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.f(0, fragment, commandFragTag, 1);
-            transaction.d(false);
+            final androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(fragment, commandFragTag);
+            transaction.commit();
         }
         this.asyncCommand = fragment;
 
@@ -362,7 +362,7 @@ implements AsyncCallbacks<Integer>, View.OnClickListener {
         AlertDialogFragment.show(
             titleText,
             messageText,
-            this.fragmentManager());
+            this.getSupportFragmentManager());
     }
 
     /**

@@ -16,7 +16,7 @@ import app.datetime.ZoneValue;
 import layout.Layouts;
 import registry.ClassRegistry;
 
-public final class DatePickerDialogFragment extends androidx.fragment.app.c_2 implements DialogInterface.OnClickListener {
+public final class DatePickerDialogFragment extends androidx.fragment.app.DialogFragment implements DialogInterface.OnClickListener {
 
     static {
         ClassRegistry.register(DatePickerDialogFragment.class);
@@ -30,8 +30,8 @@ public final class DatePickerDialogFragment extends androidx.fragment.app.c_2 im
     public LocalDateValue measurementDate;
 
     @Override
-    public final void B(androidx.fragment.app.f_2 activity) {
-        super.B(activity);
+    public final void onAttach(androidx.fragment.app.FragmentActivity activity) {
+        super.onAttach(activity);
         // Only a MeasurementEditorActivity host is kept; with any other host the field stays null
         // and every button click is ignored.
         if (activity instanceof MeasurementEditorActivity) {
@@ -40,15 +40,15 @@ public final class DatePickerDialogFragment extends androidx.fragment.app.c_2 im
     }
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onDetach() {
+        super.onDetach();
         // Cleared so the dialog stops referencing the activity; onClick then returns early.
         editorActivity = null;
     }
 
     @Override
-    public final void K(Bundle state) {
-        super.K(state);
+    public final void onSaveInstanceState(Bundle state) {
+        super.onSaveInstanceState(state);
         int year = datePicker.getYear();
         // DatePicker months are zero-based while LocalDateValue takes 1 to 12, so March reads as 2
         // and is stored as 3.
@@ -61,16 +61,16 @@ public final class DatePickerDialogFragment extends androidx.fragment.app.c_2 im
     }
 
     @Override
-    public final Dialog c0(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(s());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(R.string.date);
-        View view = Layouts.inflate(s(), R.layout.dialog_fragment_date_picker);
+        View view = Layouts.inflate(getContext(), R.layout.dialog_fragment_date_picker);
         builder.setView(view);
         builder.setPositiveButton(android.R.string.ok, this);
         builder.setNegativeButton(android.R.string.cancel, this);
         builder.setNeutralButton(R.string.today, this);
         // Without a timeZone argument, the database default zone is used for today.
-        timeZone = ArgumentReader.get(h, "timeZone", null);
+        timeZone = ArgumentReader.get(getArguments(), "timeZone", null);
         if (timeZone == null) {
             timeZone = Database.defaultZone();
         }
@@ -79,7 +79,7 @@ public final class DatePickerDialogFragment extends androidx.fragment.app.c_2 im
         // chosen zone.
         measurementDate = (LocalDateValue) ArgumentReader.getSerializable(savedInstanceState, "measurementDate");
         if (measurementDate == null) {
-            measurementDate = ArgumentReader.get(h, "measurementDate", null);
+            measurementDate = ArgumentReader.get(getArguments(), "measurementDate", null);
             if (measurementDate == null) {
                 measurementDate = LocalDateValue.today(timeZone);
             }

@@ -13,13 +13,13 @@ import com.velderia.measurementtracker.app.measurement.editor.MeasurementEditorA
 import database.Database;
 import sql.SqlExecutor;
 
-public final class DeleteMeasurementDialogFragment extends androidx.fragment.app.c_2 implements DialogInterface.OnClickListener {
+public final class DeleteMeasurementDialogFragment extends androidx.fragment.app.DialogFragment implements DialogInterface.OnClickListener {
 
     public MeasurementEditorActivity editorActivity;
 
     @Override
-    public final void B(androidx.fragment.app.f_2 activity) {
-        super.B(activity);
+    public final void onAttach(androidx.fragment.app.FragmentActivity activity) {
+        super.onAttach(activity);
         // Only a MeasurementEditorActivity host is kept; otherwise clicks are ignored.
         if (activity instanceof MeasurementEditorActivity) {
             editorActivity = (MeasurementEditorActivity) activity;
@@ -27,14 +27,14 @@ public final class DeleteMeasurementDialogFragment extends androidx.fragment.app
     }
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onDetach() {
+        super.onDetach();
         editorActivity = null;
     }
 
     @Override
-    public final Dialog c0(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(s());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(R.string.delete_measurement);
         builder.setMessage(R.string.delete_measurement_questions);
         builder.setPositiveButton(R.string.delete, this);

@@ -18,14 +18,14 @@ import layout.Layouts;
 import ui.util.EditTextUtils;
 import ui.util.TextViewUtils;
 
-public final class RemarksDialogFragment extends androidx.fragment.app.c_2 implements DialogInterface.OnClickListener {
+public final class RemarksDialogFragment extends androidx.fragment.app.DialogFragment implements DialogInterface.OnClickListener {
 
     public MeasurementEditorActivity editorActivity;
     public EditText remarksInput;
 
     @Override
-    public final void B(androidx.fragment.app.f_2 activity) {
-        super.B(activity);
+    public final void onAttach(androidx.fragment.app.FragmentActivity activity) {
+        super.onAttach(activity);
         // Only a MeasurementEditorActivity host is kept; with any other host OK does nothing.
         if (activity instanceof MeasurementEditorActivity) {
             editorActivity = (MeasurementEditorActivity) activity;
@@ -33,16 +33,16 @@ public final class RemarksDialogFragment extends androidx.fragment.app.c_2 imple
     }
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onDetach() {
+        super.onDetach();
         editorActivity = null;
     }
 
     @Override
-    public final Dialog c0(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(s());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(R.string.remarks);
-        @SuppressLint("InflateParams") View view = Layouts.inflate(s(), R.layout.dialog_fragment_remarks);
+        @SuppressLint("InflateParams") View view = Layouts.inflate(getContext(), R.layout.dialog_fragment_remarks);
         builder.setView(view);
         builder.setPositiveButton(android.R.string.ok, this);
         builder.setNegativeButton(android.R.string.cancel, this);
@@ -53,7 +53,7 @@ public final class RemarksDialogFragment extends androidx.fragment.app.c_2 imple
         // as it is.
         if (savedInstanceState == null) {
             // A missing argument leaves the box empty.
-            String remarks = ArgumentReader.get(h, "measurementRemarks", "");
+            String remarks = ArgumentReader.get(getArguments(), "measurementRemarks", "");
             EditTextUtils.setTextIfChanged(remarksInput, remarks);
         }
 

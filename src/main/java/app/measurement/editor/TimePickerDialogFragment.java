@@ -19,7 +19,7 @@ import registry.ClassRegistry;
 import java.time.LocalTime;
 import java.time.temporal.ChronoUnit;
 
-public final class TimePickerDialogFragment extends androidx.fragment.app.c_2 implements DialogInterface.OnClickListener {
+public final class TimePickerDialogFragment extends androidx.fragment.app.DialogFragment implements DialogInterface.OnClickListener {
 
     static {
         ClassRegistry.register(TimePickerDialogFragment.class);
@@ -33,8 +33,8 @@ public final class TimePickerDialogFragment extends androidx.fragment.app.c_2 im
     public TimeOfDay measurementTime;
 
     @Override
-    public final void B(androidx.fragment.app.f_2 activity) {
-        super.B(activity);
+    public final void onAttach(androidx.fragment.app.FragmentActivity activity) {
+        super.onAttach(activity);
         // Only a MeasurementEditorActivity host is kept; with any other host the field stays null
         // and clicks are ignored.
         if (activity instanceof MeasurementEditorActivity) {
@@ -43,15 +43,15 @@ public final class TimePickerDialogFragment extends androidx.fragment.app.c_2 im
     }
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onDetach() {
+        super.onDetach();
         // Cleared so the dialog stops referencing the activity; onClick then returns early.
         editorActivity = null;
     }
 
     @Override
-    public final void K(Bundle state) {
-        super.K(state);
+    public final void onSaveInstanceState(Bundle state) {
+        super.onSaveInstanceState(state);
         // The hour is 0 to 23 whatever the display mode.
         int hour = timePicker.getCurrentHour();
         int minute = timePicker.getCurrentMinute();
@@ -62,16 +62,16 @@ public final class TimePickerDialogFragment extends androidx.fragment.app.c_2 im
     }
 
     @Override
-    public final Dialog c0(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(s());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(R.string.time);
-        View view = Layouts.inflate(s(), R.layout.dialog_fragment_time_picker);
+        View view = Layouts.inflate(getContext(), R.layout.dialog_fragment_time_picker);
         builder.setView(view);
         builder.setPositiveButton(android.R.string.ok, this);
         builder.setNegativeButton(android.R.string.cancel, this);
         builder.setNeutralButton(R.string.now, this);
         // Without a timeZone argument, the database default zone is used for now.
-        timeZone = ArgumentReader.get(h, "timeZone", null);
+        timeZone = ArgumentReader.get(getArguments(), "timeZone", null);
         if (timeZone == null) {
             timeZone = Database.defaultZone();
         }
@@ -80,7 +80,7 @@ public final class TimePickerDialogFragment extends androidx.fragment.app.c_2 im
         // time in the chosen zone.
         measurementTime = (TimeOfDay) ArgumentReader.getSerializable(savedInstanceState, "measurementTime");
         if (measurementTime == null) {
-            measurementTime = ArgumentReader.get(h, "measurementTime", null);
+            measurementTime = ArgumentReader.get(getArguments(), "measurementTime", null);
             if (measurementTime == null) {
                 // Cut to milliseconds; only hour and minute reach the picker.
                 LocalTime now = LocalTime.now(timeZone.zone).truncatedTo(ChronoUnit.MILLIS);

@@ -10,8 +10,8 @@ import destination.DestinationItem;
 import permission.PermissionStatus;
 import access.PermissionRequester;
 
-import compat.CompatActionBar;
-import compat.CompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.Views;
 
@@ -69,8 +69,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -88,7 +88,7 @@ import async.AsyncCommandFragment;
 import async.AsyncCommandResult;
 import async.ProgressHolder;
 
-public final class CsvExportActivity extends CompatActivity implements View.OnClickListener, AsyncCallbacks<File> {
+public final class CsvExportActivity extends AppCompatActivity implements View.OnClickListener, AsyncCallbacks<File> {
 
   public static final boolean useSystemPicker = true;
 
@@ -122,23 +122,23 @@ public final class CsvExportActivity extends CompatActivity implements View.OnCl
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.activity_csv_export);
-    CompatActionBar actionBar = getCompatActionBar();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.setHomeAsUpEnabled(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     measurementRepository = new DefaultDateProvider(this);
 
     // find the retained task fragment, or add a new one
-    q_2 fragmentManager = getCompatFragmentManager();
+    FragmentManager fragmentManager = getSupportFragmentManager();
     // The fragment is looked up by its tag, so a running export stays attached when the activity
     // is recreated. Adding a fragment every time would start a second command fragment.
-    AsyncCommandFragment<File> commandFragment = (AsyncCommandFragment<File>) fragmentManager.A("AsyncCommandFragment");
+    AsyncCommandFragment<File> commandFragment = (AsyncCommandFragment<File>) fragmentManager.findFragmentByTag("AsyncCommandFragment");
     if (commandFragment == null) {
       commandFragment = new AsyncCommandFragment<>();
-      a_2 transaction = new a_2(fragmentManager);
-      transaction.f(0, commandFragment, "AsyncCommandFragment", 1);
-      transaction.d(false);
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(commandFragment, "AsyncCommandFragment");
+      transaction.commit();
     }
     asyncCommandFragment = commandFragment;
 
@@ -271,9 +271,9 @@ public final class CsvExportActivity extends CompatActivity implements View.OnCl
       if (DecimalInput.isBlank(title)) {
         title = context.getString(R.string.measurement_id_title_format, measurement.id);
       }
-      CompatActionBar actionBar = getCompatActionBar();
+      ActionBar actionBar = getSupportActionBar();
       if (actionBar != null) {
-        actionBar.setTitleText(title);
+        actionBar.setTitle(title);
       }
     }
 
@@ -468,7 +468,7 @@ public final class CsvExportActivity extends CompatActivity implements View.OnCl
   public final void showMessage(String title, CharSequence message) {
     AlertMessage messageObject = !DecimalInput.isBlank(title) ? new AlertMessage(title, new Object[0]) : null;
     AlertMessage dialogDetails = !DecimalInput.isBlank(message) ? new AlertMessage(message, new Object[0]) : null;
-    AlertDialogFragment.newInstance(messageObject, dialogDetails, getCompatFragmentManager());
+    AlertDialogFragment.newInstance(messageObject, dialogDetails, getSupportFragmentManager());
   }
 
   @Override
@@ -535,7 +535,7 @@ public final class CsvExportActivity extends CompatActivity implements View.OnCl
       ActivityInfo destinationApp = destination.activityInfo();
 
       // share the staged file with the selected app
-      Uri contentUri = FileProvider.a(this, getPackageName() + ".fileprovider").b(exportStage);
+      Uri contentUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", exportStage);
       Intent shareIntent = SqlExecutor.newIntent(Intent.ACTION_SEND, "text/comma-separated-values");
       shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
       shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -32,7 +32,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import c.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.p_2;
 
 import com.google.android.gms.internal.ads.ct;
@@ -108,7 +108,7 @@ import L2.ChartUtils;
  * Dashboard for the selected measurement target: a list tab and a summary tab, a calendar that
  * opens the editor or a day list, and ads shown according to the stored consent status.
  */
-public final class MeasurementDashboardActivity extends c_2 implements
+public final class MeasurementDashboardActivity extends AppCompatActivity implements
 		TargetActions,
 		DateConsumerFactory,
 		TargetSelectionListener,
@@ -189,7 +189,7 @@ public final class MeasurementDashboardActivity extends c_2 implements
 				mainIntent.putExtra("defaultMeasurementDate", date);
 				activity.startActivityForResult(mainIntent, REQUEST_MEASUREMENT_EDITOR);
 			} else {
-				FragmentManager fragmentManager = activity.B();
+				FragmentManager fragmentManager = activity.getSupportFragmentManager();
 				MeasurementListFragment measurementListFragment = new MeasurementListFragment();
 				Bundle arguments = new Bundle();
 				arguments.putSerializable("measurementDate", date);
@@ -200,7 +200,7 @@ public final class MeasurementDashboardActivity extends c_2 implements
 				// Client id 1 is the only id getDateConsumer and getActivityHolder answer for; any
 				// other id gets null back.
 				arguments.putInt("clientId", 1);
-				measurementListFragment.X(arguments);
+				measurementListFragment.setArguments(arguments);
 				ClassRegistry.of(measurementListFragment).put((Serializable) (!serializable ? new ArrayList<>(measurements) : measurements), "measurementList");
 				FragmentRemover.show(measurementListFragment, fragmentManager, MeasurementListFragment.TAG);
 			}
@@ -300,7 +300,7 @@ public final class MeasurementDashboardActivity extends c_2 implements
 
 		updateSubtitle();
 
-		FragmentManager fragmentManager = B();
+		FragmentManager fragmentManager = getSupportFragmentManager();
 		FragmentFactoryAdapter adapter = new FragmentFactoryAdapter(fragmentManager, Arrays.asList(new ListFragmentFactory(), new DashboardFragmentFactory()));
 		ViewPager viewPager = findViewById(R.id.viewpager);
 		viewPager.setAdapter(adapter);
@@ -398,11 +398,11 @@ public final class MeasurementDashboardActivity extends c_2 implements
 				ZoneValue timeZone = zone;
 				focusLocalDate = LocalDateValue.today(timeZone);
 			}
-			MeasurementCalendarLauncher.show(selectedTargetId, zone, focusLocalDate, B());
+			MeasurementCalendarLauncher.show(selectedTargetId, zone, focusLocalDate, getSupportFragmentManager());
 		} else if (id == R.id.action_target_delete) {
 			openTargetEditor();
 		} else if (id == R.id.action_new_target) {
-			TargetEditorLauncher.show(selectedTargetId, null, B());
+			TargetEditorLauncher.show(selectedTargetId, null, getSupportFragmentManager());
 		} else if (id == R.id.action_export) {
 			boolean useSystemPicker = ExporterActivity.showLocalDestination;
 			Activity activity = this;
@@ -454,8 +454,8 @@ public final class MeasurementDashboardActivity extends c_2 implements
 		updateSubtitle();
 
 		if (listFragment != null) {
-			long toReturn = ComponentLocator.get(listFragment.T()).getSelectedTargetId();
-			Context context = listFragment.s();
+			long toReturn = ComponentLocator.get(listFragment.requireActivity()).getSelectedTargetId();
+			Context context = listFragment.getContext();
 			ed editorFactory = new ed(new s0(new MeasurementDao(new AppDataSource(context)), toReturn));
 
 			listFragment.measurementSource = editorFactory;
@@ -463,8 +463,8 @@ public final class MeasurementDashboardActivity extends c_2 implements
 			listFragment.reload();
 		}
 		if (summaryFragment != null) {
-			long toReturn = ComponentLocator.get(summaryFragment.T()).getSelectedTargetId();
-			Context context = summaryFragment.V();
+			long toReturn = ComponentLocator.get(summaryFragment.requireActivity()).getSelectedTargetId();
+			Context context = summaryFragment.requireContext();
 			s0 summaryFactory = new s0(new MeasurementDao(new AppDataSource(context)), toReturn);
 
 			summaryFragment.summaryLoader.dataSource = summaryFactory;

@@ -35,8 +35,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import compat.AppBar;
-import compat.BaseActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Editor for one measurement target. The intent extra "measurementTargetId" picks an existing row,
@@ -44,7 +44,7 @@ import compat.BaseActivity;
  * leaves by back or the options item handled below.
  */
 public final class MeasurementTargetEditorActivity
-        extends BaseActivity
+        extends AppCompatActivity
         implements View.OnClickListener {
     /**
      * Kept static so they can be handed to ConfirmDialogFragment without holding an activity
@@ -149,9 +149,9 @@ public final class MeasurementTargetEditorActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_measurement_target_editor);
-        AppBar actionBar = getAppBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setHomeAsUpEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         this.repository = new MeasurementDao(new AppDataSource(this));
