@@ -8,7 +8,7 @@ import ads.InitializationRunnable;
 
 import config.InitializationListener;
 
-import logging.ClassRegistry;
+import registry.ClassRegistry;
 
 import util.Checks;
 
