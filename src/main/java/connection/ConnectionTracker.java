@@ -1,7 +1,7 @@
 package connection;
 
 import common.BoundConnection;
-import common.Checks;
+import util.Checks;
 
 import app.util3.ContextHolder;
 

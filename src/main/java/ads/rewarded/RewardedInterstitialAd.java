@@ -6,7 +6,7 @@ import ads.AdResponseInfo;
 import android.app.Activity;
 import android.content.Context;
 
-import client.ClientSettings;
+import ads.AdsClient;
 
 import com.google.android.gms.internal.ads.Et;
 import com.google.android.gms.internal.ads.M9;
@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.Qg;
 import com.google.android.gms.internal.ads.Uh;
 import com.google.android.gms.internal.ads.f9;
 
-import common.Checks;
+import util.Checks;
 
 public abstract class RewardedInterstitialAd {
     /**
@@ -29,7 +29,7 @@ public abstract class RewardedInterstitialAd {
         Checks.checkMainThread("#008 Must be called on the main UI thread.");
         f9.a(context);
         // When both flags are on, loading runs on a background executor instead of the calling thread.
-        if ((Boolean) M9.k.e() && (Boolean) ClientSettings.instance.flagReader.read(f9.R8)) {
+        if ((Boolean) M9.k.e() && (Boolean) AdsClient.instance.flags.a(f9.R8)) {
             // On this path, an IllegalStateException from the load is reported inside the task
             // instead of reaching the caller.
             Uh.b.execute(new RewardedLoadTask(context, adUnitId, adRequest, callback));

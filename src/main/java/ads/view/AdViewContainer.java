@@ -2,6 +2,7 @@ package ads.view;
 
 import ads.AdDimensions;
 import ads.AdEventListener;
+import ads.AdViewLoader;
 
 import android.content.Context;
 import android.view.View;
@@ -13,6 +14,8 @@ import com.google.android.gms.internal.ads.Xh;
 import com.google.android.gms.internal.ads.bi;
 
 public final class AdViewContainer extends ViewGroup {
+
+    public AdViewLoader adLoader;
 
     protected AdViewContainer() {
         super(null);

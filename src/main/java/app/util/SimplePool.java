@@ -6,8 +6,8 @@ import com.google.android.gms.internal.ads.m4;
 import com.google.android.gms.internal.ads.q4;
 
 import app.core.Payload;
-import app.tasks.TaskContinuation;
-import app.tasks.TaskResult;
+import tasks.ContinuationResult;
+import tasks.TaskContinuation;
 
 /**
  * Simple (non-synchronized) pools of objects.
@@ -30,7 +30,7 @@ public class SimplePool implements TaskContinuation {
     }
 
 	@Override
-	public Object then(TaskResult result) {
+	public Object then(ContinuationResult result) {
 		if (result.isSuccessful()) {
 			WE target = (WE) result.getResult();
 			// This path expects pool to hold an m4 and poolSize to hold the value given to a

@@ -2,9 +2,9 @@ package com.google.android.gms.internal.ads;
 
 import android.view.View;
 
-import adview.BaseAdView;
-import adview.LoadRequest;
-import collection.NameMap;
+import ads.AdLoadRequest;
+import ads.view.AdViewContainer;
+import collection.ArrayMap;
 import display.ViewEntry;
 import display.ViewRegistry;
 import tasks.ContinuationResult;
@@ -80,7 +80,7 @@ public final class II implements Runnable {
                     WeakHashMap<View, ViewEntry> entries = ViewRegistry.entries;
                     String transitionName = view.getTransitionName();
                     // Names missing from the map become null rather than keeping their old value.
-                    view.setTransitionName((String) ((NameMap) argument).getOrDefault(transitionName, null));
+                    view.setTransitionName((String) ((ArrayMap) argument).getOrDefault(transitionName, null));
                 }
                 return;
             case 2:
@@ -127,10 +127,10 @@ public final class II implements Runnable {
                 return;
             }
             default: {
-                BaseAdView adView = (BaseAdView) subject;
-                LoadRequest loadRequest = (LoadRequest) argument;
+                AdViewContainer adView = (AdViewContainer) subject;
+                AdLoadRequest loadRequest = (AdLoadRequest) argument;
                 try {
-                    adView.adLoader.loadAd(loadRequest.request);
+                    adView.adLoader.loadAd(loadRequest.internalRequest);
                 } catch (IllegalStateException ex) {
                     uf.b(adView.getContext()).a("BaseAdView.loadAd", ex);
                 }

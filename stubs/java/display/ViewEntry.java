@@ -1,0 +1,5 @@
+// Stand-in for androidx.core ViewPropertyAnimatorCompat.
+package display;
+
+public class ViewEntry {
+}

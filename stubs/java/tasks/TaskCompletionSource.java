@@ -1,0 +1,7 @@
+// Stand-in for Play services tasks TaskCompletionSource.
+package tasks;
+
+public class TaskCompletionSource {
+    public void setException(Exception error) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services tasks RuntimeExecutionException.
+package tasks;
+
+public class TaskException extends RuntimeException {
+}
