@@ -7,7 +7,7 @@ import android.view.View;
 import java.io.DataInput;
 import java.io.IOException;
 
-import exceptions.CryptoException;
+import app.crypto.CryptoException;
 
 /**
  * Static helpers for layout inflation, instant app detection and
