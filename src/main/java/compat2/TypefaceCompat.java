@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import collection.LruCacheMap;
-import collection.SimpleMap;
+import collection.ArrayMap;
 import fontrequest.AsyncFontCallable;
 import fontrequest.CallbackDispatcher;
 import fontrequest.FailureTask;
@@ -22,7 +22,7 @@ import fontrequest.ReplyRunnable;
 import fontrequest.SyncFontCallable;
 import fontrequest.TypefaceRetrievedTask;
 import fontres.FontFamilyEntries;
-import fontres.FontResources;
+import fonts.FontResources;
 import fontres.TypefaceCallbackTask;
 import function.ResultConsumer;
 
@@ -61,7 +61,7 @@ public final class TypefaceCompat {
    * async). Other entries go through impl. Any non-null result is cached under the resource key.
    */
   public static Typeface createFromFontInfo(Context context, FontFamilyEntries.Entry entry, Resources resources,
-      int id, int style, FontResources.FontCallback fontCallback, boolean handler) {
+      int id, int style, FontResources.Callback fontCallback, boolean handler) {
     Typeface typeface;
     if (entry instanceof FontFamilyEntries.ProviderEntry) {
       final FontFamilyEntries.ProviderEntry e = (FontFamilyEntries.ProviderEntry) entry;
@@ -148,7 +148,7 @@ public final class TypefaceCompat {
           // Checking and inserting under the lock means only the first caller for a cacheId starts
           // a fetch.
           synchronized (FontRequestLoader.lock) {
-            final SimpleMap<String, ArrayList<ResultConsumer<FontRequestLoader.TypefaceResult>>> waitQueue =
+            final ArrayMap<String, ArrayList<ResultConsumer<FontRequestLoader.TypefaceResult>>> waitQueue =
                 FontRequestLoader.pendingReplies;
             final ArrayList<ResultConsumer<FontRequestLoader.TypefaceResult>> runningRequests =
                 waitQueue.getOrDefault(cacheId, null);
@@ -204,6 +204,6 @@ public final class TypefaceCompat {
   }
 
   public static final class CallbackWrapper extends FontResultCallback {
-    public FontResources.FontCallback callback;
+    public FontResources.Callback callback;
   }
 }

@@ -5,10 +5,10 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import host.HostContext;
+import android.content.Context;
 
 public final class UriDocumentFile extends DocumentFile {
-    public HostContext context;
+    public Context context;
     public Uri uri;
 
     /**

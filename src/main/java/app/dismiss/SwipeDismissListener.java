@@ -1,8 +1,8 @@
 package app.dismiss;
 
 import app.accessibility.DismissCallback;
-import app.compat.ViewPropertyAnimation;
-import app.compat.ViewSupport;
+import display.ViewEntry;
+import display.ViewRegistry;
 
 import android.view.View;
 
@@ -24,7 +24,7 @@ public final class SwipeDismissListener implements DismissCallback {
     private static boolean dismissIfAllowed(SwipeDismissBehavior dismissBehavior, View view) {
         if (dismissBehavior.s(view)) {
             // Reading this field forces ViewSupport's static initialization.
-            WeakHashMap<View, ViewPropertyAnimation> animators = ViewSupport.animators;
+            WeakHashMap<View, ViewEntry> animators = ViewRegistry.entries;
             // Value 1 is View.LAYOUT_DIRECTION_RTL.
             boolean isRtl = (view.getLayoutDirection() == 1);
             int swipeDirection = dismissBehavior.c;

@@ -5,7 +5,7 @@ import app.util.SimplePool;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import app.collection.ArrayMap;
+import collection.ArrayMap;
 
 public final class TopologicalSorter<T> {
 

@@ -1,6 +1,6 @@
 package app.logging;
 
-import app.registry.ClassRegistry;
+import registry.ClassRegistry;
 
 public final class LoggingRegistrar {
     static {

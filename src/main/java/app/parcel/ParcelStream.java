@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
-import collection.LookupMap;
+import collection.ArrayMap;
 
 import java.lang.reflect.Method;
 
@@ -27,12 +27,12 @@ public final class ParcelStream extends ParcelBase {
      */
     public ParcelStream(Parcel parcel) {
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
-                new LookupMap<String, Method>(), new LookupMap<String, Method>(), new LookupMap<String, Class>());
+                new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
     public ParcelStream(Parcel parcel, int startPosition, int endPosition, String indent,
-                    LookupMap<String, Method> writeMap, LookupMap<String, Method> readMap,
-                    LookupMap<String, Class> classMap) {
+                    ArrayMap<String, Method> writeMap, ArrayMap<String, Method> readMap,
+                    ArrayMap<String, Class> classMap) {
         super(writeMap, readMap, classMap);
         this.parcel = parcel;
         this.startPosition = startPosition;
@@ -54,9 +54,9 @@ public final class ParcelStream extends ParcelBase {
             length = this.endPosition;
         }
         String indent = this.indent + "  ";
-        LookupMap<String, Method> writeMap = this.writeMap;
-        LookupMap<String, Method> readMap = this.readMap;
-        LookupMap<String, Class> classMap = this.classMap;
+        ArrayMap<String, Method> writeMap = this.writeMap;
+        ArrayMap<String, Method> readMap = this.readMap;
+        ArrayMap<String, Class> classMap = this.classMap;
 
         return new ParcelStream(parcel, position, length, indent, writeMap, readMap, classMap);
     }

@@ -10,7 +10,7 @@ import java.util.Set;
 import errors.Failures;
 import iosupport.FileStreams;
 import iosupport.ResourceCloser;
-import iosupport.StreamCopier;
+import app.util2.IoUtils;
 import iosupport.WriteMode;
 import loading.LoadRequest;
 
@@ -44,7 +44,7 @@ public abstract class FontCallback {
             // Registered with the closer so the stream is closed in finally; the recorded failure
             // lets close errors be suppressed onto it.
             closer.stack.addFirst(out);
-            StreamCopier.copy(inputStream, out);
+            IoUtils.copy(inputStream, out, false);
             out.flush();
         } catch (Throwable e) {
             closer.thrown = e;

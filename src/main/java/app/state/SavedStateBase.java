@@ -1,0 +1,5 @@
+// Stand-in for Material EdgeTreatment.
+package app.state;
+
+public class SavedStateBase {
+}

@@ -1,0 +1,16 @@
+// Stand-in for an androidx.core FontRequestWorker Callable that fetches a font.
+package fontrequest;
+
+import android.content.Context;
+
+import java.util.concurrent.Callable;
+
+public class AsyncFontCallable implements Callable<FontRequestLoader.TypefaceResult> {
+    public AsyncFontCallable(String cacheId, Context context, FontQuery request, int style) {
+    }
+
+    @Override
+    public FontRequestLoader.TypefaceResult call() {
+        return null;
+    }
+}

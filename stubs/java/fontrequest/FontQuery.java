@@ -1,0 +1,6 @@
+// Stand-in for androidx.core FontRequest.
+package fontrequest;
+
+public class FontQuery {
+    public String id;
+}

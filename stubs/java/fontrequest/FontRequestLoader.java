@@ -1,0 +1,28 @@
+// Stand-in for androidx.core FontRequestWorker.
+package fontrequest;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import collection.ArrayMap;
+import collection.LruCacheMap;
+
+import function.ResultConsumer;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+
+public class FontRequestLoader {
+    public static final LruCacheMap<String, Typeface> typefaceCache = new LruCacheMap<>(16);
+    public static ExecutorService executor;
+    public static final Object lock = new Object();
+    public static final ArrayMap<String, ArrayList<ResultConsumer<TypefaceResult>>> pendingReplies = new ArrayMap<>();
+
+    public static TypefaceResult getFontSync(String cacheId, Context context, FontQuery request, int style) {
+        return null;
+    }
+
+    public static class TypefaceResult {
+        public Typeface typeface;
+    }
+}

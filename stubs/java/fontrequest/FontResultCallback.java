@@ -1,0 +1,5 @@
+// Stand-in for androidx.core FontsContractCompat.FontRequestCallback.
+package fontrequest;
+
+public class FontResultCallback {
+}

@@ -1,0 +1,19 @@
+// Stand-in for androidx.core FontResourcesParserCompat and its family entries.
+package fontres;
+
+import fontrequest.FontQuery;
+
+public class FontFamilyEntries {
+    public static class Entry {
+    }
+
+    public static class ProviderEntry extends Entry {
+        public String systemFontFamilyName;
+        public int fetchStrategy;
+        public int timeout;
+        public FontQuery request;
+    }
+
+    public static class FilesEntry extends Entry {
+    }
+}

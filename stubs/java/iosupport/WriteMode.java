@@ -1,0 +1,6 @@
+// Stand-in for Guava FileWriteMode.
+package iosupport;
+
+public enum WriteMode {
+    APPEND
+}

@@ -1,0 +1,5 @@
+// Stand-in for a load request type that FontCallback names (a type only).
+package loading;
+
+public class LoadRequest {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.documentfile DocumentFile.
+package storage;
+
+public abstract class DocumentFile {
+}
