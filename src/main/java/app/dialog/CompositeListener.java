@@ -1,13 +1,13 @@
 package app.dialog;
 
-import ads.FlagRegistry;
+import ads.AdsClient;
 
 import mediation.LoadError;
 import mediation.TaskRunnable;
 
 import app.display.InsetsListener;
 import app.display.InsetsSnapshot;
-import app.display.ViewInsetsRegistry;
+import display.ViewRegistry;
 
 import common.RequestCallback;
 
@@ -91,10 +91,10 @@ public final class CompositeListener implements RequestCallback, HI, rk, wI, Ins
         ru source = (ru) primary;
         Hf payload = (Hf) secondary;
         Cu loader = source.c;
-        FlagRegistry registry = FlagRegistry.instance;
+        AdsClient registry = AdsClient.instance;
         X8 flag = f9.d9;
         // Unboxing throws if the registry holds no value for the flag.
-        long timeoutMillis = ((Long) registry.values.get(flag)).longValue();
+        long timeoutMillis = ((Long) registry.flags.a(flag)).longValue();
         // Under the loader's lock, only the first call sets b, stores the payload, calls a() and
         // attaches the TaskRunnable. Later calls only get a fresh timeout future.
         synchronized (loader) {
@@ -129,7 +129,7 @@ public final class CompositeListener implements RequestCallback, HI, rk, wI, Ins
     @Override
     public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
         Rect rect = (Rect) primary;
-        WeakHashMap weakHashMap = ViewInsetsRegistry.records;
+        WeakHashMap weakHashMap = ViewRegistry.entries;
         WindowInsets platformInsets = insets.toWindowInsets();
         if (platformInsets != null) {
             WindowInsets applied = view.onApplyWindowInsets(platformInsets);

@@ -7,7 +7,7 @@ import androidx.fragment.app.q_2;
 
 import database.ParcelHelper;
 
-import app.core.KeepMarker;
+import app.targets.KeepMarker;
 import app.core.SharedValue;
 import app.core.SharedValueWrapper;
 import app.core.SharedValues;
@@ -37,7 +37,7 @@ public class FragmentRemover implements KeepMarker {
     }
 
     @Override
-    public Object create() {
+    public Object createInstance() {
         // Every call wraps the same shared instance in a new wrapper.
         SharedValue value = SharedValues.instance;
         ParcelHelper.checkNotNull(value);

@@ -1,0 +1,37 @@
+// Stand-in for androidx.core WindowInsetsCompat.
+package app.display;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+public final class InsetsSnapshot {
+    public WindowInsets impl;
+
+    public static InsetsSnapshot of(WindowInsets insets, View view) {
+        return null;
+    }
+
+    public WindowInsets toWindowInsets() {
+        return null;
+    }
+
+    public int getLeft() {
+        return 0;
+    }
+
+    public int getTop() {
+        return 0;
+    }
+
+    public int getRight() {
+        return 0;
+    }
+
+    public int getBottom() {
+        return 0;
+    }
+
+    public InsetsSnapshot replaceInsets(int left, int top, int right, int bottom) {
+        return null;
+    }
+}
