@@ -124,8 +124,8 @@ public final class MeasurementTargetNameDialog extends DialogFragment implements
 
 					// Null text is stored as an empty string. The value is stored before display,
 					// so the view shows exactly what the state holds.
-					editor.targetSetting.state.name = ( name == null ) ? "" : DecimalInput.normalize( name );
-					editor.nameView.setText( editor.targetSetting.state.name );
+					editor.editorState.state.name = ( name == null ) ? "" : DecimalInput.normalize( name );
+					editor.nameView.setText( editor.editorState.state.name );
 				}
 				break;
 

@@ -116,8 +116,8 @@ public final class UnitOfMeasurementDialog extends DialogFragment implements Dia
 
 					// Unlike the name, the unit is stored as read, with no null or normalize step.
 					// The view shows the formatter's output, not the raw text.
-					editor.targetSetting.state.unit = unit;
-					final TextView unitView = editor.unitOfMeasurementView;
+					editor.editorState.state.unit = unit;
+					final TextView unitView = editor.unitView;
 					unitView.setText( editor.unitFormatter.format( unit ) );
 				}
 				break;
