@@ -17,4 +17,6 @@ public class BottomAppBar extends Toolbar {
     public float A(int fabAlignmentMode) {
         return 0f;
     }
+
+    public void D(androidx.appcompat.widget.ActionMenuView menuView, int fabAlignmentMode, boolean animating, boolean fromCancel) {}
 }

@@ -36,4 +36,14 @@ public class FloatingActionButton extends TextView {
         setClickable(true);
         setFocusable(true);
     }
+
+    /** Compile stand-in for show(listener, fromUser): no job reaches it. */
+    public void n(a_2 listener, boolean fromUser) {}
+
+    /** Compile stand-in for OnVisibilityChangedListener (onHidden, onShown). */
+    public static class a_2 {
+        public void a(FloatingActionButton fab) {}
+
+        public void b() {}
+    }
 }

@@ -1,0 +1,14 @@
+// Compile stand-in for com.google.android.material.tabs.TabIndicatorInterpolator: no job reaches it.
+package com.google.android.material.tabs;
+
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+public class a_2 {
+    public static RectF a(TabLayout tabLayout, View tab) {
+        return new RectF();
+    }
+
+    public void b(TabLayout tabLayout, View startTab, View endTab, float fraction, Drawable indicator) {}
+}
