@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutionException;
 
 import archive.EncryptedFile;
 
-import crypto.CryptoException;
+import app.crypto.CryptoException;
 
 import async.AsyncCommand;
 import async.AsyncCommandTask;

@@ -12,7 +12,7 @@ import async.ProgressHolder;
 
 import helpers.DateUtils;
 
-import crypto.CryptoException;
+import app.crypto.CryptoException;
 
 import database.Database;
 import database.TransactionRunner;
@@ -24,7 +24,7 @@ import model.Measurement2;
 
 import registry.ClassRegistry;
 
-import streams.StreamUtils;
+import app.util2.IoUtils;
 
 import text.DecimalInput;
 
@@ -49,7 +49,7 @@ import javax.xml.transform.stream.StreamResult;
 import measurement.store.MeasurementCountQuery;
 import measurement.store.MeasurementDao;
 import measurement.store.MeasurementRowMapper;
-import measurement.store.MeasurementTargetRowMapper;
+import measurement.store.Measurement2RowMapper;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -81,8 +81,8 @@ public final class XmlExportWriter {
      */
     public void writeXml() throws InterruptedException, ExecutionException {
         // Count the measurements to export
-        final TransactionRunner runner = this.dataSource.runner;
-        final int measurementCount = runner.run(new MeasurementCountQuery(), false).intValue();
+        final TransactionRunner runner = this.dataSource.dbHelper;
+        final int measurementCount = runner.runInTransaction(new MeasurementCountQuery(), false).intValue();
 
         // With no measurements this returns before any progress report and without writing the
         // output file.
@@ -113,10 +113,10 @@ public final class XmlExportWriter {
         final List<EditorState> targets;
         // Targets are read in their own read transaction, and that connection is closed before any
         // measurements are read.
-        final SQLiteDatabase database = Database.open(runner.helper, false);
+        final SQLiteDatabase database = Database.open(runner.openHelper, false);
         try {
             database.beginTransaction();
-            targets = DateUtils.queryList(MeasurementTargetRowMapper.INSTANCE, database,
+            targets = DateUtils.queryList(MeasurementRowMapper.INSTANCE, database,
                     "SELECT measurement_target_id       ,measurement_target_name       ,unit_of_measurement       ,measurement_time_respected       ,when_created       ,last_modified   FROM measurement_targets  ORDER BY measurement_target_id ");
             database.setTransactionSuccessful();
         } finally {
@@ -147,10 +147,10 @@ public final class XmlExportWriter {
             final List<Measurement2> measurements;
             // Each target gets a fresh connection. Its rows come ordered by timestamp, with
             // creation time breaking ties.
-            final SQLiteDatabase targetDatabase = Database.open(runner.helper, false);
+            final SQLiteDatabase targetDatabase = Database.open(runner.openHelper, false);
             try {
                 targetDatabase.beginTransaction();
-                measurements = DateUtils.queryList(MeasurementRowMapper.INSTANCE, targetDatabase,
+                measurements = DateUtils.queryList(Measurement2RowMapper.INSTANCE, targetDatabase,
                         "SELECT measurement_id       ,measurement_timestamp       ,measurement_time_respected       ,measurement_time_zone       ,measured_value       ,measurement_remarks       ,measurement_target_id       ,when_created       ,last_modified   FROM measurements  WHERE measurement_target_id   = ?  ORDER BY measurement_timestamp          ,when_created ",
                         Long.toString(target.id));
                 targetDatabase.setTransactionSuccessful();
@@ -160,7 +160,7 @@ public final class XmlExportWriter {
             }
 
             // Add the series element
-            final Node rootElementNode = rootElement.node;
+            final Node rootElementNode = rootElement.root;
             final Document ownerDocument = rootElementNode.getOwnerDocument();
             final Element seriesNode;
             if (seriesVersion >= 2) {
@@ -169,8 +169,8 @@ public final class XmlExportWriter {
                 seriesNode = ownerDocument.createElement("series");
             }
             final SeriesElement series = new SeriesElement(seriesNode);
-            XmlUtils.addElement(seriesNode, "name").setTextContent(target.name);
-            XmlUtils.addElement(seriesNode, "unit").setTextContent(target.unit);
+            XmlUtils.createChild(seriesNode, "name").setTextContent(target.name);
+            XmlUtils.createChild(seriesNode, "unit").setTextContent(target.unit);
             // The attribute stores the inverse of timeRespected.
             seriesNode.setAttribute("timeIgnored", Boolean.toString(!target.timeRespected));
             seriesNode.setAttribute("t1", Long.toString(target.created));
@@ -184,7 +184,7 @@ public final class XmlExportWriter {
                 }
 
                 // Create the measurement element
-                final Element measurementNode = series.node.getOwnerDocument().createElement("measurement");
+                final Element measurementNode = series.element.getOwnerDocument().createElement("measurement");
                 new MeasurementElement(measurementNode);
                 final Element timestampNode = measurementNode.getOwnerDocument().createElement("timestamp");
                 timestampNode.setTextContent(Long.toString(measurement.timestamp));
@@ -196,20 +196,20 @@ public final class XmlExportWriter {
                     timestampNode.setAttribute("timeZone", measurement.timeZone);
                 }
                 measurementNode.appendChild(timestampNode);
-                XmlUtils.addElement(measurementNode, "value").setTextContent(measurement.value);
-                XmlUtils.addElement(measurementNode, "remarks").setTextContent(measurement.remarks);
+                XmlUtils.createChild(measurementNode, "value").setTextContent(measurement.value);
+                XmlUtils.createChild(measurementNode, "remarks").setTextContent(measurement.remarks);
                 measurementNode.setAttribute("t1", Long.toString(measurement.created));
                 measurementNode.setAttribute("t2", Long.toString(measurement.modified));
                 // The series node joins the document only after all its measurements, further
                 // down.
-                series.node.appendChild(measurementNode);
+                series.element.appendChild(measurementNode);
 
                 // Update our progress status for every measurement written
                 state.progress++;
                 this.progress.report(state);
             }
 
-            rootElementNode.appendChild(series.node);
+            rootElementNode.appendChild(series.element);
         }
 
         // Set the XML transformer up
@@ -238,14 +238,14 @@ public final class XmlExportWriter {
 
         // Create a detail holder for the output document
         Formatter detail = new Formatter();
-        detail.width = 8;
-        detail.precision = 5;
+        detail.depth = 8;
+        detail.mode = 5;
 
         // Should we set the password for the file?
         if (this.password != null) {
-            detail.padded = true;
-            detail.fill = 99;
-            detail.align = 3;
+            detail.empty = true;
+            detail.limit = 99;
+            detail.cursor = 3;
             detail.buffer = password.toCharArray();
         }
 
@@ -260,7 +260,7 @@ public final class XmlExportWriter {
         } catch (final CryptoException ex) {
             throw new ExecutionException(ex);
         } finally {
-            StreamUtils.closeQuietly(istream);
+            IoUtils.closeQuietly(istream);
         }
 
         // Show final progress

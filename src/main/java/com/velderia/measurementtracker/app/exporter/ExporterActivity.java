@@ -49,19 +49,18 @@ import async.AsyncCommandResult;
 import async.ProgressHolder;
 import viewutils.ClickListenerRegistrar;
 import app.datetime.LocalDateTimeValue;
-import destinations.DestinationAdapter;
-import destinations.DestinationEntry;
-import destinations.DestinationItem;
-import destinations.DestinationList;
+import destination.DestinationAdapter;
+import destination.DestinationItem;
+import destination.DestinationFactory;
 import app.dialog.AlertDialogFragment;
 import app.document.DocumentColumns;
 import app.export.ExportCallable;
 import files.FileCopier;
-import helpers.ColorAttrHelper;
+import files.FileNames;
 import input.InputFilters;
 import input.TextWatcherAdapter;
 import sql.SqlExecutor;
-import io.IoHelper;
+import app.util2.IoUtils;
 import format.FormattedText;
 import notifier.DocumentNotifier;
 import permission.PermissionUtils;
@@ -129,7 +128,7 @@ public final class ExporterActivity extends AppCompatActivity implements View.On
    * 1000101.
    */
   public final String buildFileName() {
-    LocalDate datePart = measurementRepository.getDateTime().date;
+    LocalDate datePart = measurementRepository.toLocalDate().date;
     // Date as a yyMMdd number, e.g. 250131 for 2025-01-31
     long dieCommonFileName =
         (datePart.getYear() * 100L + datePart.getMonthValue()) * 100L
@@ -155,7 +154,7 @@ public final class ExporterActivity extends AppCompatActivity implements View.On
   @SneakyThrows
   public final File uniqueFile(File sourceFile) {
     String fileName = buildFileName();
-    File file = ColorAttrHelper.tryCreate(sourceFile, fileName);
+    File file = FileNames.rename(sourceFile, fileName);
     if (file != null) {
       return file;
     }
@@ -164,7 +163,7 @@ public final class ExporterActivity extends AppCompatActivity implements View.On
     // attempts the export fails.
     for (int i = 1; i <= 99; ++i) {
       String extension = "_" + i + ".zip";
-      LocalDate datePart = measurementRepository.getDateTime().date;
+      LocalDate datePart = measurementRepository.toLocalDate().date;
       long commonFileName =
           (datePart.getYear() * 100L + datePart.getMonthValue()) * 100L
               + datePart.getDayOfMonth() - 20000000L;
@@ -172,7 +171,7 @@ public final class ExporterActivity extends AppCompatActivity implements View.On
       sb.append(commonFileName);
       sb.append(extension);
       String baseName = sb.toString();
-      file = ColorAttrHelper.tryCreate(sourceFile, baseName);
+      file = FileNames.rename(sourceFile, baseName);
       if (file != null) {
         return file;
       }
@@ -295,13 +294,13 @@ public final class ExporterActivity extends AppCompatActivity implements View.On
           // longer file behind in the chosen document.
           OutputStream outputStream = resolver.openOutputStream(targetUri, "rwt");
           try {
-            FileCopier.copyTo(exportFile, outputStream);
+            FileCopier.copyToStream(exportFile, outputStream);
             // The temporary export is deleted only after a successful copy.
             exportFile.delete();
           } catch (IOException ex) {
             throw new ExecutionException(ex);
           } finally {
-            IoHelper.closeQuietly(outputStream);
+            IoUtils.closeQuietly(outputStream);
           }
         } catch (FileNotFoundException ex) {
           throw new ExecutionException(ex);
@@ -535,9 +534,9 @@ public final class ExporterActivity extends AppCompatActivity implements View.On
       }
     }
 
-    ArrayList<DestinationItem> items = DestinationList.of(filteredApps);
-    DestinationEntry localDest =
-        new DestinationEntry("local_storage", getString(R.string.save_to_local_storage));
+    ArrayList<DestinationItem> items = DestinationFactory.build(filteredApps);
+    DestinationItem localDest =
+        new DestinationItem("local_storage", getString(R.string.save_to_local_storage));
     // The local entry must stay last; onItemSelected treats the last position as local storage.
     items.add(localDest);
 
@@ -546,7 +545,7 @@ public final class ExporterActivity extends AppCompatActivity implements View.On
 
     SharedPreferences preferencesB = preferences.getPreferences();
     String lastDestination = preferencesB.getString("lastExportDestination", null);
-    int selectedIndex = DestinationItem.indexOf(items, lastDestination);
+    int selectedIndex = DestinationItem.indexOfKey(items, lastDestination);
     // An unknown or missing saved key gives a negative index and leaves the default selection.
     if (selectedIndex >= 0) {
       destinationSpinner.setSelection(selectedIndex);
