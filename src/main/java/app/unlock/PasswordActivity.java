@@ -29,17 +29,17 @@ import async.AsyncCommandResult;
 import async.ProgressHolder;
 
 import androidx.appcompat.app.AppCompatActivity;
-import checks.PermissionCheck;
+import permission.PermissionUtils;
 import viewutils.ClickListenerRegistrar;
-import database.CursorUtils;
+import database.ParcelHelper;
 import app.dialog.AlertDialogFragment;
 import app.document.ContentFileInfo;
-import exceptions.CryptoException;
-import filters.InputFilters;
+import app.crypto.CryptoException;
+import input.InputFilters;
 import format.FormattedText;
 import model.DefaultDateProvider;
 import registry.ClassRegistry;
-import requests.PermissionRequest;
+import request.PermissionRequester;
 import text.DecimalInput;
 import ui.util.EditTextUtils;
 import ui.util.TextViewUtils;
@@ -104,7 +104,7 @@ implements AsyncCallbacks<Integer>, View.OnClickListener {
         ClickListenerRegistrar.register(this, this.unlockButton, this.cancelButton);
 
         // Set filters to limit input characters
-        this.passwordInput.setFilters(new InputFilter[]{InputFilters.DEFAULT});
+        this.passwordInput.setFilters(new InputFilter[]{InputFilters.decimalFilter});
 
         // setup views
         if (savedInstanceState == null) {
@@ -152,7 +152,7 @@ implements AsyncCallbacks<Integer>, View.OnClickListener {
         if (viewId == R.id.button_unlock) {
             // From API 30 the file is opened without asking for the storage permission; below
             // that, the command starts only once the permission is granted.
-            if (android.os.Build.VERSION.SDK_INT >= 30 || PermissionCheck.check(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (android.os.Build.VERSION.SDK_INT >= 30 || PermissionUtils.check(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 final String password2 = TextViewUtils.getTextString(this.passwordInput);
 
                 this.progressBar.setProgress(0);
@@ -160,7 +160,7 @@ implements AsyncCallbacks<Integer>, View.OnClickListener {
 
                 this.updateControls();
             } else {
-                PermissionRequest.request(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+                PermissionRequester.request(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
             }
         } else if (viewId == R.id.button_cancel) {
             // Cancel does nothing unless a command is running.
@@ -309,12 +309,12 @@ implements AsyncCallbacks<Integer>, View.OnClickListener {
                     try {
                         if (cursor.moveToFirst()) {
                             // These are the standard openable column names.
-                            final String displayName = CursorUtils.getString(cursor, cursor.getColumnIndex("_display_name"));
-                            final Long size = CursorUtils.getLong(cursor, "_size");
+                            final String displayName = ParcelHelper.getStringOrNull(cursor, cursor.getColumnIndex("_display_name"));
+                            final Long size = ParcelHelper.getLongOrNull(cursor, "_size");
                             contentPath = new ContentFileInfo(displayName, size);
                         }
                     } finally {
-                        CursorUtils.close(cursor);
+                        ParcelHelper.closeQuietly(cursor);
                     }
                 }
             } catch (final SecurityException se) {

@@ -25,18 +25,18 @@ import binary.AesRecord;
 import app.binary.Document2;
 import binary.EntryHeader;
 import app.binary.ParserState;
-import common.Maybe;
+import app.optional.Optional;
 import crypto.AesDecryptor;
 import crypto.Decryptor;
 import engine.EntryReader;
 import editor.EditorHolder;
-import exceptions.CryptoException;
+import app.crypto.CryptoException;
 import helpers.ZipHelper;
-import io.StreamUtils;
+import app.util2.IoUtils;
 import model.Measurement2;
 import model.MeasurementTarget;
 import registry.ClassRegistry;
-import series.DataSeries;
+import app.data.DataSeries;
 import measurement.store.MeasurementDao;
 import store.MeasurementInsert;
 import store.SeriesInsert;
@@ -277,7 +277,7 @@ public final class ZipExtractor {
                 documentBuilder.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
                 final Document fileDocument = documentBuilder.parse(inputStream);
                 final Element documentRoot = fileDocument.getDocumentElement();
-                final Maybe<MeasurementsElement> measurements = MeasurementsElement.fromElement(documentRoot);
+                final Optional<MeasurementsElement> measurements = MeasurementsElement.fromElement(documentRoot);
                 if (measurements.isPresent()) {
                     seriesList = measurements.get().readSeries();
                 } else {
@@ -323,7 +323,7 @@ public final class ZipExtractor {
         } finally {
             // Closes the entry stream even when parsing, storing or a cancel ends the import
             // early.
-            StreamUtils.closeQuietly(inputStream);
+            IoUtils.closeQuietly(inputStream);
         }
     }
 

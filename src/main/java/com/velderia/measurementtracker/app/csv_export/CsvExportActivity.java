@@ -2,13 +2,12 @@ package com.velderia.measurementtracker.app.csv_export;
 
 import ads.TextConcat;
 
-import destination.Destination;
 import destination.DestinationAdapter;
 import destination.DestinationFactory;
 import destination.DestinationItem;
 
-import permission.PermissionStatus;
-import access.PermissionRequester;
+import permission.PermissionUtils;
+import request.PermissionRequester;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,7 +20,7 @@ import sql.SqlExecutor;
 
 import app.dialog.AlertDialogFragment;
 
-import dialogs.Notifier;
+import notifier.DocumentNotifier;
 
 import format.FormattedText;
 
@@ -37,8 +36,8 @@ import app.document.DocumentColumns;
 import csv.CsvExportTask;
 import csv.ExportOptions;
 
-import io.FileCopier;
-import streams.StreamCloser;
+import files.FileCopier;
+import app.util2.IoUtils;
 import files.FileNames;
 
 import args.ArgumentReader;
@@ -255,7 +254,7 @@ public final class CsvExportActivity extends AppCompatActivity implements View.O
     destinationAdapter.items = newDestinations;
     destinationAdapter.notifyDataSetChanged();
     // set the destination spinner selection to "local storage" (last item) initially
-    int defaultDestinationPosition = Destination.indexOfKey(newDestinations, destination_local_storage_key);
+    int defaultDestinationPosition = DestinationItem.indexOfKey(newDestinations, destination_local_storage_key);
     if (defaultDestinationPosition >= 0) {
       destinationSpinner.setSelection(defaultDestinationPosition);
     }
@@ -475,10 +474,10 @@ public final class CsvExportActivity extends AppCompatActivity implements View.O
   public void onClick(View button) {
     int id = button.getId();
     if (id == R.id.export) {
-      Destination destination = (Destination)destinationSpinner.getSelectedItem();
+      DestinationItem destination = (DestinationItem)destinationSpinner.getSelectedItem();
 
       // local storage: let the user pick the destination document
-      if ((destination == null || destination.key().equals(destination_local_storage_key)) && useSystemPicker) {
+      if ((destination == null || destination.getKey().equals(destination_local_storage_key)) && useSystemPicker) {
         try {
           Intent createNewDocumentIntent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
           createNewDocumentIntent.setType("text/comma-separated-values");
@@ -492,7 +491,7 @@ public final class CsvExportActivity extends AppCompatActivity implements View.O
           localDestinationUri = null;
           // Before Android 11, writing to the public downloads folder needs
           // WRITE_EXTERNAL_STORAGE. The export then continues in onRequestPermissionsResult.
-          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && PermissionStatus.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && PermissionUtils.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             PermissionRequester.request(this, new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE });
           } else {
             startExport();
@@ -500,7 +499,7 @@ public final class CsvExportActivity extends AppCompatActivity implements View.O
         }
       } else {
         // the write permission isn't needed from Android 11 on
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && PermissionStatus.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && PermissionUtils.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
           PermissionRequester.request(this, new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE });
         } else {
           startExport();
@@ -527,12 +526,12 @@ public final class CsvExportActivity extends AppCompatActivity implements View.O
   public final void saveExport(File exportStage, Uri fileUri, DocumentColumns fileDetails) throws ExecutionException {
     // The spinner is disabled while the task runs, so this is still the destination that was
     // selected when the export started.
-    Destination destination = (Destination)destinationSpinner.getSelectedItem();
+    DestinationItem destination = (DestinationItem)destinationSpinner.getSelectedItem();
 
     // if the selected destination is an app
-    if (destination != null && !destination.key().equals(destination_local_storage_key)) {
+    if (destination != null && !destination.getKey().equals(destination_local_storage_key)) {
 
-      ActivityInfo destinationApp = destination.activityInfo();
+      ActivityInfo destinationApp = destination.getActivityInfo();
 
       // share the staged file with the selected app
       Uri contentUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", exportStage);
@@ -564,7 +563,7 @@ public final class CsvExportActivity extends AppCompatActivity implements View.O
         } catch (IOException e) {
           throw new ExecutionException(e);
         } finally {
-          StreamCloser.closeQuietly(fileOutput);
+          IoUtils.closeQuietly(fileOutput);
         }
       } catch (FileNotFoundException e) {
         throw new ExecutionException(e);
@@ -649,7 +648,7 @@ public final class CsvExportActivity extends AppCompatActivity implements View.O
     if (result == null) {
       // the chosen document is still empty
       if (fileDetails != null && fileDetails.size != null && fileDetails.size == 0L) {
-        Notifier.handleEmptyDocument(this, fileDetails.uri);
+        DocumentNotifier.notifyChanged(this, fileDetails.uri);
       }
       return;
     }
@@ -668,7 +667,7 @@ public final class CsvExportActivity extends AppCompatActivity implements View.O
       } else {
         // nothing was exported; the chosen document is still empty
         if (fileDetails != null && fileDetails.size != null && fileDetails.size == 0L) {
-          Notifier.handleEmptyDocument(this, fileDetails.uri);
+          DocumentNotifier.notifyChanged(this, fileDetails.uri);
         }
         String errorMessage = getString(R.string.error_while_backing_up_message);
         showMessage(getString(R.string.export_failed), errorMessage);

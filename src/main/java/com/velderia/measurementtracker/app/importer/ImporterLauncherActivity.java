@@ -25,10 +25,9 @@ import app.intent.IntentResolver;
 
 import java.util.ArrayList;
 
-import appchooser.AppAdapter;
-import appchooser.AppEntries;
-import appchooser.AppEntry;
-import appchooser.PlaceholderEntry;
+import destination.DestinationAdapter;
+import destination.DestinationFactory;
+import destination.DestinationItem;
 
 /**
  * Lists the apps that can pick a zip file and starts the chosen one. The picked file is handed on
@@ -52,7 +51,7 @@ public final class ImporterLauncherActivity
 
 	public View importButton;
 
-	public AppAdapter appAdapter;
+	public DestinationAdapter appAdapter;
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -81,7 +80,7 @@ public final class ImporterLauncherActivity
 
 		if(v.getId() == R.id.importButton)
 		{
-			final AppEntry selected = (AppEntry) appSpinner.getSelectedItem();
+			final DestinationItem selected = (DestinationItem) appSpinner.getSelectedItem();
 			// An empty selection, or an entry without activity info, makes the tap do nothing.
 			final ActivityInfo activity = (selected == null ? null : selected.getActivityInfo());
 			if(activity != null)
@@ -122,7 +121,7 @@ public final class ImporterLauncherActivity
 		appSpinner = findViewById(R.id.appSpinner);
 		importButton = findViewById(R.id.importButton);
 
-		appAdapter = new AppAdapter(this);
+		appAdapter = new DestinationAdapter(this);
 		appSpinner.setAdapter(appAdapter);
 		ClickListenerRegistrar.register(this, importButton);
 
@@ -132,21 +131,21 @@ public final class ImporterLauncherActivity
 		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		final ArrayList activities = IntentResolver
 				.queryActivities(getPackageManager(), intent);
-		final ArrayList apps = AppEntries.fromActivities(activities);
+		final ArrayList apps = DestinationFactory.build(activities);
 
 		// When nothing handles the intent, a placeholder keeps the spinner from showing blank.
 		// Both controls are disabled so it can't be used.
 		if(activities.isEmpty())
 		{
 			hasImporters = false;
-			apps.add(new PlaceholderEntry("",
+			apps.add(new DestinationItem("",
 					getString(R.string.importer_launcher_app_spinner_entry_none)));
 		}
 		else
 		{
 			hasImporters = true;
 		}
-		appAdapter.entries = apps;
+		appAdapter.items = apps;
 		appAdapter.notifyDataSetChanged();
 
 		appSpinner.setEnabled(hasImporters);
