@@ -2,8 +2,6 @@ package com.velderia.measurementtracker.app.exporter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,10 +59,11 @@ public class ExporterActivityTest {
         File document = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.zip");
         assertTrue(document.createNewFile());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(document)));
-        for (int i = 0; i < 500 && activity.commandFragment.isRunning(); i++) {
+        for (int i = 0; i < 3000 && activity.commandFragment.isRunning(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertFalse(activity.commandFragment.isRunning());
         shadowOf(Looper.getMainLooper()).idle();
         return document;
     }
