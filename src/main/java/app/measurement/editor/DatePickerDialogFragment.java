@@ -13,7 +13,7 @@ import com.velderia.measurementtracker.app.measurement.editor.MeasurementEditorA
 import database.Database;
 import app.datetime.LocalDateValue;
 import app.datetime.ZoneValue;
-import layout.Layouts;
+import app.util3.ByteUtil;
 import registry.ClassRegistry;
 
 public final class DatePickerDialogFragment extends androidx.fragment.app.DialogFragment implements DialogInterface.OnClickListener {
@@ -64,7 +64,7 @@ public final class DatePickerDialogFragment extends androidx.fragment.app.Dialog
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(R.string.date);
-        View view = Layouts.inflate(getContext(), R.layout.dialog_fragment_date_picker);
+        View view = ByteUtil.inflateView(getContext(), R.layout.dialog_fragment_date_picker);
         builder.setView(view);
         builder.setPositiveButton(android.R.string.ok, this);
         builder.setNegativeButton(android.R.string.cancel, this);

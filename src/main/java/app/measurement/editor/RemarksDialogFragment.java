@@ -14,7 +14,7 @@ import android.widget.TextView;
 import args.ArgumentReader;
 import com.velderia.measurementtracker.R;
 import com.velderia.measurementtracker.app.measurement.editor.MeasurementEditorActivity;
-import layout.Layouts;
+import app.util3.ByteUtil;
 import ui.util.EditTextUtils;
 import ui.util.TextViewUtils;
 
@@ -42,7 +42,7 @@ public final class RemarksDialogFragment extends androidx.fragment.app.DialogFra
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(R.string.remarks);
-        @SuppressLint("InflateParams") View view = Layouts.inflate(getContext(), R.layout.dialog_fragment_remarks);
+        @SuppressLint("InflateParams") View view = ByteUtil.inflateView(getContext(), R.layout.dialog_fragment_remarks);
         builder.setView(view);
         builder.setPositiveButton(android.R.string.ok, this);
         builder.setNegativeButton(android.R.string.cancel, this);

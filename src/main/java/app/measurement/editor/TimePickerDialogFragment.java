@@ -13,7 +13,7 @@ import com.velderia.measurementtracker.app.measurement.editor.MeasurementEditorA
 import database.Database;
 import app.datetime.TimeOfDay;
 import app.datetime.ZoneValue;
-import layout.Layouts;
+import app.util3.ByteUtil;
 import registry.ClassRegistry;
 
 import java.time.LocalTime;
@@ -65,7 +65,7 @@ public final class TimePickerDialogFragment extends androidx.fragment.app.Dialog
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(R.string.time);
-        View view = Layouts.inflate(getContext(), R.layout.dialog_fragment_time_picker);
+        View view = ByteUtil.inflateView(getContext(), R.layout.dialog_fragment_time_picker);
         builder.setView(view);
         builder.setPositiveButton(android.R.string.ok, this);
         builder.setNegativeButton(android.R.string.cancel, this);
