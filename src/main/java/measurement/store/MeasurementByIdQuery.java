@@ -1,11 +1,9 @@
 package measurement.store;
 
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import sql.SqlExecutor;
 
-import database.CursorReader;
 import database.TransactionRunner;
 
 import model.Measurement2;
@@ -26,16 +24,7 @@ public final class MeasurementByIdQuery implements TransactionRunner.ResultTrans
     @Override
     public Measurement2 run(SQLiteDatabase db)
     {
-        return (Measurement2) SqlExecutor.queryFirst(new CursorReader<Measurement2>()
-                {
-                    @Override
-                    public Measurement2 read(Cursor cursor)
-                    {
-                        return new Measurement2(cursor.getLong(0), cursor.getLong(1), cursor.getInt(2) == 1,
-                                cursor.isNull(3) ? null : cursor.getString(3), cursor.getString(4),
-                                cursor.getString(5), cursor.getLong(6), cursor.getLong(7), cursor.getLong(8));
-                    }
-                }, db,
+        return (Measurement2) SqlExecutor.queryFirst(Measurement2RowMapper.INSTANCE, db,
                 "SELECT measurement_id       " +
                 ",measurement_timestamp       " +
                 ",measurement_time_respected       " +
