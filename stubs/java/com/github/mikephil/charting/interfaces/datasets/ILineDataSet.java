@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart's ILineDataSet: what a chart reads from a line data set.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+
+public interface ILineDataSet {
+
+    int getEntryCount();
+
+    Entry getEntryForIndex(int index);
+
+    int getColor();
+
+    YAxis.AxisDependency getAxisDependency();
+}
