@@ -3,6 +3,7 @@ package format;
 import android.content.Context;
 
 import app.datetime.LocalDateTimeValue;
+import app.datetime.YearMonthValue;
 
 import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
@@ -23,6 +24,20 @@ public final class LabelFormatter {
     public String dateLabel(LocalDateTimeValue dateTime) {
         return DateTimeFormatter.ofPattern("EEE, ").format(dateTime.dateTime)
                 + DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).format(dateTime.dateTime);
+    }
+
+    /**
+     * The date in the device's short style, for chart axes.
+     */
+    public String shortDateLabel(LocalDateTimeValue dateTime) {
+        return DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT).format(dateTime.dateTime);
+    }
+
+    /**
+     * The month's name and year.
+     */
+    public String monthLabel(YearMonthValue yearMonth) {
+        return DateTimeFormatter.ofPattern("LLLL yyyy").format(yearMonth.yearMonth);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 
 import chartdata.ChartStyle;
 import chartdata.MeasurementDataSet;
-import conversion.DateConversions;
+import app.datetime.convert.DateTimeConverter;
 import database.Database;
 import database.TransactionRunner;
 import java.time.Period;
@@ -41,6 +41,8 @@ import model.Measurement;
 import model.SortOrder;
 import registry.ClassRegistry;
 import ui.util.ChartUtils;
+import chart.monthly.MonthlyChartRenderer;
+import com.velderia.measurementtracker.R;
 
 /**
  * Shows a line chart of one measurement target over a period, with a details panel bound to the
@@ -51,7 +53,7 @@ public final class ChartFragment extends Fragment {
         ClassRegistry.register(ChartFragment.class);
     }
 
-    public ChartController chartController;
+    public MonthlyChartRenderer chartController;
     public RowViewHolder detailsPanel;
     public PeriodValue period;
 
@@ -86,24 +88,24 @@ public final class ChartFragment extends Fragment {
 
         detailsPanel = new RowViewHolder(layout, formatter);
 
-        final ChartController chartController;
+        final MonthlyChartRenderer chartController;
         this.chartController = chartController =
-                new ChartController(context,
+                new MonthlyChartRenderer(context,
                         (LineChart) layout.findViewById(R.id.chart),
                         formatter, fonts);
 
         // Applied once by bindChartData and then cleared, so it overrides the default last-entry
         // highlight only on the first bind.
         if (savedInstanceState != null)
-            chartController.restoredHighlight =
-                    (ChartController.HighlightedValue)
+            chartController.lastHighlight =
+                    (MonthlyChartRenderer.HighlightState)
                             savedInstanceState
                                     .getSerializable("lastHighlightedValue");
 
         // The zone is captured here so the details panel shows times in the same zone as the
         // chart.
-        chartController.selectionListener = new Object() {
-            public void select(Measurement selected) {
+        chartController.selectionListener = new MonthlyChartRenderer.SelectionListener() {
+            public void onSelected(Measurement selected) {
                 detailsPanel.bindWhenLaidOut(selected, zone);
             }
         };
@@ -116,15 +118,15 @@ public final class ChartFragment extends Fragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        final ChartController chartController = this.chartController;
+        final MonthlyChartRenderer chartController = this.chartController;
         if (chartController != null) {
             final Highlight highlight =
                     ChartUtils.getFirstHighlight(chartController.chart);
-            // With no highlight the key is left out, so after recreation restoredHighlight stays
+            // With no highlight the key is left out, so after recreation lastHighlight stays
             // null and the last entry is highlighted.
             if (highlight != null)
                 outState.putSerializable("lastHighlightedValue",
-                        new ChartController.HighlightedValue(highlight));
+                        new MonthlyChartRenderer.HighlightState(highlight));
         }
     }
 
@@ -236,8 +238,8 @@ public final class ChartFragment extends Fragment {
         final LocalDateTimeValue localDateTimeValue;
         final LocalDateTimeValue localDateTimeValue1;
         {
-            LocalDateTimeValue counted = DateConversions.toDateTime(pageStartDate);
-            LocalDateTimeValue minDate = DateConversions.toDateTime(dayAfterToday);
+            LocalDateTimeValue counted = DateTimeConverter.toLocalDateTime(pageStartDate);
+            LocalDateTimeValue minDate = DateTimeConverter.toLocalDateTime(dayAfterToday);
             localDateTimeValue = counted;
             localDateTimeValue1 = minDate;
         }
@@ -258,13 +260,13 @@ public final class ChartFragment extends Fragment {
     }
 
     private void bindChartData(PageChartData chartData) {
-        // A null minValue leaves the chart and chartController.chartData untouched.
+        // A null minValue leaves the chart and chartController.data untouched.
         if (chartData.minValue == null)
             return;
 
-        final ChartController chartController =
+        final MonthlyChartRenderer chartController =
                 this.chartController;
-        chartController.chartData = chartData;
+        chartController.data = chartData;
         final LineChart chart = chartController.chart;
 
         {
@@ -275,7 +277,7 @@ public final class ChartFragment extends Fragment {
                     -7200);
             xAxis.setAxisMaximum(
                     chartData.endOffset + 7200);
-            xAxis.setValueFormatter(new ChartController.TimeLabelFormatter(chartData, chartController.formatter));
+            xAxis.setValueFormatter(new MonthlyChartRenderer.AxisFormatter(chartData, chartController.formatter));
         }
         {
             final YAxis rightAxis =
@@ -313,17 +315,17 @@ public final class ChartFragment extends Fragment {
 
         final LineData lineData = new LineData(lineDataSet);
         chart.setData(lineData);
-        chart.setXAxisRenderer(new ChartController.TimeAxisRenderer(chart, chartData));
+        chart.setXAxisRenderer(new MonthlyChartRenderer.XAxisRenderer(chart, chartData));
         chart.invalidate();
 
-        ChartController.HighlightedValue lastHighlightedValue =
-                chartController.restoredHighlight;
+        MonthlyChartRenderer.HighlightState lastHighlightedValue =
+                chartController.lastHighlight;
         if (lastHighlightedValue != null) {
             // Data set index 0, since the LineData holds only one data set.
             chart.highlightValue(
                     lastHighlightedValue.x,
                     lastHighlightedValue.y, 0);
-            chartController.restoredHighlight = null;
+            chartController.lastHighlight = null;
         } else {
             final Entry lastEntry = chartData.lastEntry;
             if (lastEntry != null)

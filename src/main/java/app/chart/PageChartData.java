@@ -57,7 +57,7 @@ public final class PageChartData extends TimelineChartData {
         this.startDate = startDate;
         // X offset of endDate on the timeline; ChartFragment uses it as the right end of the x
         // axis.
-        this.endOffset = timeline.offsetOf(endDate);
+        this.endOffset = timeline.indexOf(endDate);
         this.minValue = minValue;
         this.maxValue = maxValue;
         final MeasurementDataSet dataSet =

@@ -3,7 +3,7 @@ package app.chart2;
 import com.google.android.gms.internal.ads.s0;
 
 import app.datetime.ZoneValue;
-import chart.ChartPreferences;
+import chartdata.ChartStyle;
 import measurement.store.SnapshotHolder;
 
 /**
@@ -16,12 +16,12 @@ public final class YearFragmentCaptures {
     public final s0 request;
     public final SnapshotHolder holder;
     public final ZoneValue zone;
-    public final ChartPreferences chartConfig;
+    public final ChartStyle chartConfig;
 
     public YearFragmentCaptures(final YearSelectionFragment fragment,
                                 final SnapshotHolder holder,
                                 final ZoneValue zone,
-                                final ChartPreferences chartConfig,
+                                final ChartStyle chartConfig,
                                 final s0 request) {
         this.fragment = fragment;
         this.holder = holder;

@@ -3,7 +3,7 @@ package app.chart2;
 import sql.SqlExecutor;
 
 import model.SortOrder;
-import model.YearListBuilder;
+import model.ListState;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -28,13 +28,15 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.TreeSet;
 
-import app.collections.UniqueList;
+import app.collections.ListWrappers;
 import app.datetime.ZoneValue;
 import app.ordering.ReverseComparator;
 import app.ui.summary.RowViewHolder;
 import app.ui.summary.YearPickerView;
 import ui.util.ChartUtils;
-import chart.ChartPreferences;
+import chartdata.ChartStyle;
+import chart.monthly.MonthlyChartRenderer;
+import com.velderia.measurementtracker.R;
 import viewutils.ClickListenerRegistrar;
 import args.ArgumentReader;
 import iteration.ReverseIterator;
@@ -48,7 +50,7 @@ import format.LabelFormatter;
 public final class YearSelectionFragment extends Fragment {
 
     public static final int VERSION = 0;
-    public YearChart chartPresenter;
+    public MonthlyChartRenderer chartPresenter;
     public RowViewHolder highlightPresenter;
     public YearPickerView yearPresenter;
 
@@ -72,7 +74,7 @@ public final class YearSelectionFragment extends Fragment {
         if (chartPresenter != null) {
             final Highlight maybeLastHighlight = ChartUtils.getFirstHighlight(chartPresenter.chart);
             if (maybeLastHighlight != null) {
-                bundle.putSerializable("lastHighlightedValue", new YearChart.SavedHighlight(maybeLastHighlight));
+                bundle.putSerializable("lastHighlightedValue", new MonthlyChartRenderer.HighlightState(maybeLastHighlight));
             }
         }
     }
@@ -102,7 +104,7 @@ public final class YearSelectionFragment extends Fragment {
         // ends it and closes the database even if the query throws.
         try {
             database.beginTransaction();
-            foundYears = UniqueList.fromList(new ArrayList<>());
+            foundYears = ListWrappers.wrap(new ArrayList<>());
             final Cursor cursor = database.rawQuery("SELECT measurement_timestamp   FROM measurements  WHERE measurement_target_id   = ?  ORDER BY measurement_timestamp "
                     .concat(SqlExecutor.orderKeyword(order)), new String[]{Long.toString(measurementTargetId)});
             try {
@@ -126,12 +128,12 @@ public final class YearSelectionFragment extends Fragment {
         sortedYears.addAll(foundYears);
         // Later code treats the first element as the latest year and the last as the earliest, so
         // this list must stay in that descending order.
-        holder.builder.years = Collections.unmodifiableList(new ArrayList<>(sortedYears));
+        holder.builder.items = Collections.unmodifiableList(new ArrayList<>(sortedYears));
         final View view = inflater.inflate(R.layout.fragment_year_selection, container, false);
-        final ChartPreferences preferences = new ChartPreferences(context);
+        final ChartStyle preferences = new ChartStyle(context);
         this.yearPresenter = new YearPickerView(context, view, holder);
         this.highlightPresenter = new RowViewHolder(view, labelFormatter);
-        this.chartPresenter = new YearChart(
+        this.chartPresenter = new MonthlyChartRenderer(
             context,
             (LineChart) view.findViewById(R.id.annualChart),
             labelFormatter,
@@ -139,22 +141,22 @@ public final class YearSelectionFragment extends Fragment {
 
         // Pick the year to show: the saved one if it has data, else the nearest later one within range
         Integer year = ArgumentReader.get(savedInstanceState, "year", argumentYear);
-        final YearListBuilder available = this.yearPresenter.holder.builder;
+        final ListState.Mutable available = this.yearPresenter.presenter.builder;
         // No measurements means no year, and the picker views are hidden.
-        if (available.years.isEmpty()) {
+        if (available.items.isEmpty()) {
             year = null;
         } else {
-            final Integer earliestYear = (Integer) ClassRegistry.first(new ReverseIterator<>(available.years));
-            final Integer latestYear = (Integer) ClassRegistry.first(available.years.iterator());
+            final Integer earliestYear = (Integer) ClassRegistry.first(new ReverseIterator<>(available.items));
+            final Integer latestYear = (Integer) ClassRegistry.first(available.items.iterator());
             if (year == null) {
                 year = latestYear;
-            } else if (!available.years.contains(year)) {
+            } else if (!available.items.contains(year)) {
                 // With years [2024, 2022, 2019]: 2017 becomes 2019, 2020 becomes 2022, 2030
                 // becomes 2024, and no year becomes 2024.
                 if (year.intValue() < earliestYear.intValue()) {
                     year = earliestYear;
                 } else if (year.intValue() <= latestYear.intValue()) {
-                    final List<Integer> yearList = available.years;
+                    final List<Integer> yearList = available.items;
                     if (yearList == null) {
                         throw new NullPointerException("List must not be null.");
                     }
@@ -175,8 +177,8 @@ public final class YearSelectionFragment extends Fragment {
                 }
             }
         }
-        final View trailingView = this.yearPresenter.trailingView;
-        final View leadingView = this.yearPresenter.leadingView;
+        final View trailingView = this.yearPresenter.nextButton;
+        final View leadingView = this.yearPresenter.previousButton;
         final Spinner yearSpinner = this.yearPresenter.yearSpinner;
         // The spinner and its leading and trailing views are always shown or hidden together.
         if (year == null) {
@@ -188,9 +190,9 @@ public final class YearSelectionFragment extends Fragment {
                 trailingView.setVisibility(View.GONE);
             }
         } else {
-            final ArrayList<Integer> items = new ArrayList<>(available.years);
-            ChartUtils.replaceAll(this.yearPresenter.adapter, items);
-            this.yearPresenter.showYear(year);
+            final ArrayList<Integer> items = new ArrayList<>(available.items);
+            ChartUtils.replaceAdapterItems(this.yearPresenter.yearAdapter, items);
+            this.yearPresenter.updateNavigationState(year);
             yearSpinner.setVisibility(View.VISIBLE);
             if (leadingView != null) {
                 leadingView.setVisibility(View.VISIBLE);
@@ -205,11 +207,11 @@ public final class YearSelectionFragment extends Fragment {
         if (year != null) {
             ClickListenerRegistrar.setVisibility(chartPresenter.chart, 4);
             chartPresenter.lastHighlight =
-                (YearChart.SavedHighlight) ArgumentReader.get(savedInstanceState, "lastHighlightedValue");
+                (MonthlyChartRenderer.HighlightState) ArgumentReader.get(savedInstanceState, "lastHighlightedValue");
         }
         // Hands the picker listener the same request, holder, zone and preferences that were used
         // to build this view.
-        this.yearPresenter.listener = new YearFragmentCaptures(
+        this.yearPresenter.pendingRequest = new YearFragmentCaptures(
             this,
             holder,
             zone,

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.chart.ChartConfig;
+import chartdata.ChartStyle;
 import app.datetime.LocalDateTimeValue;
 import app.datetime.LocalDateValue;
 import app.datetime.YearMonthValue;
@@ -75,7 +75,7 @@ public final class MonthlyChartFragment extends Fragment {
         // them.
         repository.refreshSortedMeasurements(zone);
         View view = inflater.inflate(2131492928, container, false);
-        ChartConfig config = new ChartConfig(context);
+        ChartStyle config = new ChartStyle(context);
         monthPresenter = new MonthSelector(context, view, repository, formatter);
         tooltipPresenter = new RowViewHolder(view, formatter);
         chartRenderer = new MonthlyChartRenderer(context, (LineChart) view.findViewById(2131296380), formatter, config);

@@ -5,9 +5,9 @@ import com.github.mikephil.charting.data.Entry;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.chart.ChartConfig;
-import app.chart.ChartDataBase;
-import app.chart.ChartLineDataSet;
+import chartdata.ChartStyle;
+import chartdata.MeasurementDataSet;
+import chartdata.TimelineChartData;
 import app.datetime.LocalDateTimeValue;
 import app.datetime.ZoneValue;
 import registry.ClassRegistry;
@@ -17,26 +17,26 @@ import model.Measurement;
  * Line data for one month, built from earlier measurements, the month's own measurements and an
  * optional one that follows the month.
  */
-public final class MonthlyLineData extends ChartDataBase {
+public final class MonthlyLineData extends TimelineChartData {
     public static final int DEFAULT_INDEX = 0;
 
     static {
         ClassRegistry.register(MonthlyLineData.class);
     }
 
-    public final ChartLineDataSet dataSet;
+    public final MeasurementDataSet dataSet;
     public final LocalDateTimeValue startMonth;
     public final String minValue;
     public final String maxValue;
     public final Entry highlightEntry;
     public final int index;
 
-    public MonthlyLineData(ZoneValue zone, LocalDateTimeValue start, LocalDateTimeValue current, ChartConfig config, List<Measurement> before, List<Measurement> dataset, Measurement highlight, String minValue, String maxValue) {
-        this(new Builder(zone, start), start, current, config, before, dataset, highlight, minValue, maxValue);
+    public MonthlyLineData(ZoneValue zone, LocalDateTimeValue start, LocalDateTimeValue current, ChartStyle config, List<Measurement> before, List<Measurement> dataset, Measurement highlight, String minValue, String maxValue) {
+        this(new Timeline(zone, start), start, current, config, before, dataset, highlight, minValue, maxValue);
     }
 
     // Shares one builder between the base class and the fields derived from it.
-    private MonthlyLineData(Builder builder, LocalDateTimeValue start, LocalDateTimeValue current, ChartConfig config, List<Measurement> before, List<Measurement> dataset, Measurement highlight, String minValue, String maxValue) {
+    private MonthlyLineData(Timeline builder, LocalDateTimeValue start, LocalDateTimeValue current, ChartStyle config, List<Measurement> before, List<Measurement> dataset, Measurement highlight, String minValue, String maxValue) {
         super(builder, config);
         // Capacity covers both lists plus the optional highlight measurement.
         List<Measurement> measurements = new ArrayList<>(before.size() + dataset.size() + 1);
@@ -53,8 +53,8 @@ public final class MonthlyLineData extends ChartDataBase {
         index = builder.indexOf(current);
         this.minValue = minValue;
         this.maxValue = maxValue;
-        dataSet = create(measurements, builder, config);
+        dataSet = createDataSet(measurements, builder, config);
         // Resolved only after dataSet exists, because the lookup searches it.
-        highlightEntry = Builder.findHighlight(dataSet, highlight);
+        highlightEntry = Timeline.lastEntry(dataSet, highlight);
     }
 }

@@ -25,7 +25,8 @@ import java.util.List;
 import java.util.ListIterator;
 
 import app.chart2.YearChartModel;
-import app.chart2.YearChartPresenter;
+import app.chart2.YearFragmentCaptures;
+import chart.monthly.MonthlyChartRenderer;
 import app.chart2.YearSelectionFragment;
 import app.datetime.LocalDateTimeValue;
 import app.datetime.LocalDateValue;
@@ -33,10 +34,10 @@ import app.datetime.ZoneValue;
 
 import measurement.store.SnapshotHolder;
 
-import dates.DateTimes;
+import app.datetime.convert.DateTimeConverter;
 
 import model.SortOrder;
-import model.YearRange;
+import model.ListState;
 
 import registry.ClassRegistry;
 import viewutils.ClickListenerRegistrar;
@@ -53,7 +54,7 @@ public final class YearPickerView {
     /**
      * Stays null until assigned. While null, a selection only updates the buttons.
      */
-    public YearSelectionFragment.YearFragmentCaptures pendingRequest;
+    public YearFragmentCaptures pendingRequest;
 
     static {
         ClassRegistry.register(YearPickerView.class);
@@ -78,7 +79,7 @@ public final class YearPickerView {
                 Integer year = yearAdapter.getItem(position);
                 if (year != null) {
                     updateNavigationState(year);
-                    YearSelectionFragment.YearFragmentCaptures request = pendingRequest;
+                    YearFragmentCaptures request = pendingRequest;
                     if (request != null) {
                         // Queries the half-open span from the start of January 1 to the start of
                         // the next January 1 in the request's zone. In UTC a non-leap year spans
@@ -88,29 +89,29 @@ public final class YearPickerView {
                         ZoneId zoneId = zone.zone;
                         long start = date.atStartOfDay(zoneId).toInstant().toEpochMilli();
                         long end = date.plusYears(1).atStartOfDay(zoneId).toInstant().toEpochMilli();
-                        List list = request.holder.store.between(start, end, SortOrder.Ascending);
-                        s0 labels = request.labels;
+                        List list = request.holder.source.c(start, end, SortOrder.Ascending);
+                        s0 labels = request.request;
                         String lowerText = labels.f();
                         String upperText = labels.a();
                         // The chart's own range covers the same year in local date-time form, from
                         // the start of January 1 plus one year.
-                        LocalDateTimeValue from = DateTimes.startOfDay(new LocalDateValue(year, 1, 1));
+                        LocalDateTimeValue from = DateTimeConverter.toLocalDateTime(new LocalDateValue(year, 1, 1));
                         LocalDateTimeValue to = new LocalDateTimeValue(from.dateTime.plusYears(1));
-                        YearChartModel model = new YearChartModel(zone, from, to, request.settings, list, lowerText, upperText);
+                        YearChartModel model = new YearChartModel(zone, from, to, request.chartConfig, list, lowerText, upperText);
                         YearSelectionFragment fragment = request.fragment;
-                        YearChartPresenter chartPresenter = fragment.chartPresenter;
-                        chartPresenter.model = model;
-                        // X values are entry indexes, so 12 entries give an axis from 0 to 11.
-                        float maxX = model.entryCount - 1;
+                        MonthlyChartRenderer chartPresenter = fragment.chartPresenter;
+                        chartPresenter.data = model;
+                        // X counts minutes from January 1, up to a minute before the next year.
+                        float maxX = model.dataIndex - 1;
                         LineChart chart = chartPresenter.chart;
                         AxisBase xAxis = chart.getXAxis();
                         xAxis.setAxisMinimum(0);
                         xAxis.setAxisMaximum(maxX);
-                        xAxis.setValueFormatter(new YearChartPresenter.DateValueFormatter(model, chartPresenter.formatter));
+                        xAxis.setValueFormatter(new MonthlyChartRenderer.AxisFormatter(model, chartPresenter.formatter));
                         AxisBase axisRight = chart.getAxisRight();
-                        String minValue = model.minValue;
+                        String minValue = model.label;
                         if (minValue != null) {
-                            String maxValue = model.maxValue;
+                            String maxValue = model.title;
                             if (maxValue != null) {
                                 try {
                                     float min = Float.parseFloat(minValue);
@@ -133,18 +134,18 @@ public final class YearPickerView {
                         // Clears any highlight before new data replaces the old set, without
                         // notifying the listener.
                         chart.highlightValue(null, false);
-                        ILineDataSet[] sets = {model.dataSet};
+                        ILineDataSet[] sets = {model.renderer};
                         chart.setData(new LineData(sets));
-                        chart.setXAxisRenderer(new YearChartPresenter.YearXAxisRenderer(chart, model));
+                        chart.setXAxisRenderer(new MonthlyChartRenderer.XAxisRenderer(chart, model));
                         chart.invalidate();
                         // A pending highlight takes priority and is used once, then dropped.
                         // Otherwise the last entry, if any, is highlighted.
-                        YearChartPresenter.PendingHighlight pending = chartPresenter.pendingHighlight;
+                        MonthlyChartRenderer.HighlightState pending = chartPresenter.lastHighlight;
                         if (pending != null) {
                             chart.highlightValue(pending.x, pending.y, 0);
-                            chartPresenter.pendingHighlight = null;
+                            chartPresenter.lastHighlight = null;
                         } else {
-                            Entry lastEntry = model.lastEntry;
+                            Entry lastEntry = model.entry;
                             if (lastEntry != null) {
                                 chart.highlightValue(lastEntry.getX(), lastEntry.getY(), 0);
                             }
@@ -221,12 +222,12 @@ public final class YearPickerView {
      * agree only if the adapter lists years from newest to oldest.
      */
     public final void updateNavigationState(Integer selectedYear) {
-        YearRange yearRange = this.presenter.yearRange;
+        ListState.Mutable yearRange = this.presenter.builder;
         View nextBtn = this.nextButton;
         if (nextBtn != null) {
             // enabled when some year below the selected one exists
             Integer next = null;
-            for (Integer year : yearRange.years) {
+            for (Integer year : (List<Integer>) yearRange.items) {
                 if (year.intValue() < selectedYear.intValue()) {
                     next = year;
                     break;
@@ -236,7 +237,7 @@ public final class YearPickerView {
         }
         View previousBtn = this.previousButton;
         if (previousBtn != null) {
-            List<Integer> years = yearRange.years;
+            List<Integer> years = yearRange.items;
             if (years == null) {
                 throw new NullPointerException("List must not be null.");
             }

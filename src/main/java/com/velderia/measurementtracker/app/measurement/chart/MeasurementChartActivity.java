@@ -55,7 +55,7 @@ import screenshot.ScreenshotWriter;
 import measurement.store.AppDataSource;
 import measurement.store.MeasurementDao;
 
-import streams.StreamUtil;
+import app.util2.IoUtils;
 
 import wholeperiod.WholePeriodChartFragment;
 
@@ -203,7 +203,7 @@ public final class MeasurementChartActivity
 				}
 				catch(RuntimeException | Error e)
 				{
-					StreamUtil.closeQuietly(fileStream);
+					IoUtils.closeQuietly(fileStream);
 					throw e;
 				}
 				final boolean compressed;
@@ -233,6 +233,20 @@ public final class MeasurementChartActivity
 		args.putSerializable("bitmapFile", bitmapFile);
 		fragment.setArguments(args);
 		FragmentRemover.removeFragment(fragment, fragmentManager, ChartPreviewFragment.TAG);
+	}
+
+	/**
+	 * Shows the export item and the banner again, which an export hides. The preview calls this
+	 * when it is dismissed.
+	 */
+	public final void showExportControls()
+	{
+
+		if(exportItem != null)
+		{
+			exportItem.setVisible(true);
+		}
+		ClickListenerRegistrar.setVisibility(chartHandle, View.VISIBLE);
 	}
 
 	/**
