@@ -2,14 +2,18 @@ package editor;
 
 import android.content.Context;
 
+import P2.ConsentHelper;
+import P2.ConsentListener;
+
 import async.AsyncTaskListener;
 import async.ProgressHolder;
 
 import com.velderia.measurementtracker.R;
 
 /**
- * A small callback whose kind says its role: 20 gives target-name texts for the captured Context,
- * 21 forwards progress to its listener; other kinds only carry the captured activity.
+ * A small callback whose kind says its role: 0 tells the captured ConsentHelper's activity that the
+ * consent gathering finished, 20 gives target-name texts for the captured Context, 21 forwards
+ * progress to its listener; other kinds only carry the captured activity.
  */
 public final class EditorHolder {
     public final int kind;
@@ -32,6 +36,13 @@ public final class EditorHolder {
         Context context = (Context) activity;
         return id == null ? context.getString(R.string.measurement_target_name_hint)
                 : context.getString(R.string.measurement_target_name_hint_with_id, id);
+    }
+
+    /**
+     * Kind 0: the consent gathering finished.
+     */
+    public void onConsentInfoUpdateSuccess() {
+        ((ConsentListener) ((ConsentHelper) activity).activity).onConsentChanged();
     }
 
     /**

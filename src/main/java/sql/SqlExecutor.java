@@ -15,6 +15,12 @@ import model.SortOrder;
 
 public final class SqlExecutor {
     /**
+     * An instance stands for the consent request's parameters, all at their defaults.
+     */
+    public SqlExecutor() {
+    }
+
+    /**
      * The extra's value, or null for a null Intent or a missing extra.
      */
     public static Object getExtra(Intent intent, String key) {
