@@ -3,7 +3,6 @@ package fontres;
 
 import android.graphics.Typeface;
 
-import fonts.FontResources;
 
 public class TypefaceCallbackTask implements Runnable {
     public TypefaceCallbackTask(FontResources.Callback callback, Typeface typeface) {

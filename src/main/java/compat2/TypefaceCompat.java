@@ -22,7 +22,7 @@ import fontrequest.ReplyRunnable;
 import fontrequest.SyncFontCallable;
 import fontrequest.TypefaceRetrievedTask;
 import fontres.FontFamilyEntries;
-import fonts.FontResources;
+import fontres.FontResources;
 import fontres.TypefaceCallbackTask;
 import function.ResultConsumer;
 

@@ -10,7 +10,7 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import fonts.FontResources;
+import fontres.FontResources;
 import res.Styleable;
 
 /**

@@ -1,5 +1,5 @@
 // Stand-in for androidx.core ResourcesCompat and its FontCallback.
-package fonts;
+package fontres;
 
 import android.content.Context;
 import android.graphics.Typeface;
