@@ -1,8 +1,8 @@
 package csv;
 
-import csvio.CsvFormat;
-import csvio.CsvWriter;
-import csvio.QuoteMode;
+import org.apache.commons.csv.CSVFormat;
+import org.apache.commons.csv.CSVPrinter;
+import org.apache.commons.csv.QuoteMode;
 
 import registry.ClassRegistry;
 
@@ -10,14 +10,14 @@ import java.io.BufferedWriter;
 import java.io.IOException;
 
 public final class CsvWriterHolder {
-    public final CsvWriter csvWriter;
+    public final CSVPrinter csvWriter;
 
     public CsvWriterHolder(BufferedWriter writer) throws IOException {
         // Starts from a copy of the default format and quotes every field, so separators or line
         // breaks inside notes and names stay within one cell.
-        final CsvFormat.Builder builder = CsvFormat.Builder.create(CsvFormat.DEFAULT);
-        builder.quoteMode = QuoteMode.ALL;
-        this.csvWriter = new CsvWriter(writer, new CsvFormat(builder));
+        final CSVFormat.Builder builder = CSVFormat.Builder.create(CSVFormat.DEFAULT);
+        builder.setQuoteMode(QuoteMode.ALL);
+        this.csvWriter = new CSVPrinter(writer, builder.get());
     }
 
     static {

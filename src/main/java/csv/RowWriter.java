@@ -8,7 +8,7 @@ import async.ProgressHolder;
 
 import editor.EditorHolder;
 
-import csvio.CsvWriter;
+import org.apache.commons.csv.CSVPrinter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class RowWriter {
    * after every record, so the total is rows plus one, matching ExportJob's count + 1.
    */
   public final void writeRows(CsvWriterHolder holder) throws IOException, InterruptedException {
-    CsvWriter writer = holder.csvWriter;
+    CSVPrinter writer = holder.csvWriter;
     ColumnList columns = job.columns;
     EditorHolder editor = job.progressTracker;
     List<Column> columnList = (List<Column>) columns.items;
@@ -39,13 +39,13 @@ public final class RowWriter {
     for (Column column : columnList) {
       headerValues.add(column.getTitle());
     }
-    writer.writeRecord(headerValues);
+    writer.printRecord(headerValues);
     // Thread.interrupted clears the flag. The record just written stays in the output when
     // interruption ends the export.
     if (Thread.interrupted()) {
       throw new InterruptedException();
     }
-    progress.done++;
+    progress.progress++;
     editor.report(progress);
 
     for (Measurement row : rows) {
@@ -53,11 +53,11 @@ public final class RowWriter {
       for (Column column : columnList) {
         values.add(column.getValue(row));
       }
-      writer.writeRecord(values);
+      writer.printRecord(values);
       if (Thread.interrupted()) {
         throw new InterruptedException();
       }
-      progress.done++;
+      progress.progress++;
       editor.report(progress);
     }
   }

@@ -241,7 +241,7 @@ public final class CsvExportActivity extends AppCompatActivity implements View.O
     // Probing with ACTION_SEND and the CSV MIME type lists only apps that can receive a CSV file.
     Intent destinationApplicationProbeIntent = SqlExecutor.newIntent(Intent.ACTION_SEND, "text/comma-separated-values");
 
-    for (ResolveInfo resolvedApp : IntentResolver.queryResolvableActivities(getPackageManager(), destinationApplicationProbeIntent)) {
+    for (ResolveInfo resolvedApp : (List<ResolveInfo>) IntentResolver.queryResolvableActivities(getPackageManager(), destinationApplicationProbeIntent)) {
       // add the apps of other publishers, and the publisher's own file transfer apps
       if (DecimalInput.contains(resolvedApp.activityInfo.name, "com.velderia.shareviaftp.app.filetransfer.") || !DecimalInput.contains(resolvedApp.activityInfo.name, "com.velderia.")) {
         destinationApps.add(resolvedApp);
