@@ -1,9 +1,12 @@
 package app.data;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import model.EditorState;
 import model.Measurement2;
+
+import text.DecimalInput;
 
 /**
  * A target read from data.xml with its measurements.
@@ -15,5 +18,13 @@ public final class DataSeries {
     public DataSeries(EditorState info, ArrayList<Measurement2> points) {
         this.info = info;
         this.points = points;
+    }
+
+    /**
+     * Whether the series is stored under its own name (its label): so it is when it has one; a
+     * series without a name becomes an unnamed target, whatever the other series in the list.
+     */
+    public boolean shouldUseLabel(List<DataSeries> all) {
+        return !DecimalInput.isEmpty(info.name);
     }
 }

@@ -43,6 +43,7 @@ import request.PermissionRequester;
 import text.DecimalInput;
 import ui.util.EditTextUtils;
 import ui.util.TextViewUtils;
+import com.velderia.measurementtracker.R;
 
 /**
  * Asks for the password of an encrypted zip file and imports
@@ -359,7 +360,7 @@ implements AsyncCallbacks<Integer>, View.OnClickListener {
         if (!DecimalInput.isEmpty(message)) {
             messageText = new FormattedText(message, new Object[0]);
         }
-        AlertDialogFragment.show(
+        AlertDialogFragment.newInstance(
             titleText,
             messageText,
             this.getSupportFragmentManager());

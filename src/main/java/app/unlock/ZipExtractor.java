@@ -27,7 +27,7 @@ import binary.EntryHeader;
 import app.binary.ParserState;
 import app.optional.Optional;
 import crypto.AesDecryptor;
-import crypto.Decryptor;
+import app.crypto.Decryptor;
 import engine.EntryReader;
 import editor.EditorHolder;
 import app.crypto.CryptoException;
@@ -43,6 +43,7 @@ import store.SeriesInsert;
 import streams.EntryInputStream;
 import streams.InflatingStream;
 import streams.StoredStream;
+import text.DecimalInput;
 import app.xml.MeasurementsElement;
 
 /**

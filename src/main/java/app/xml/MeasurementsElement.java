@@ -147,7 +147,7 @@ public final class MeasurementsElement {
                     }
                     Holder timestampHolder;
                     if (timestampElement == null) {
-                        timestampHolder = null;
+                        throw new SAXException();
                     } else {
                         timestampHolder = new Holder(timestampElement);
                     }

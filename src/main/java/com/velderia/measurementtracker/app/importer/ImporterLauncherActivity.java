@@ -31,7 +31,7 @@ import destination.DestinationItem;
 
 /**
  * Lists the apps that can pick a zip file and starts the chosen one. The picked file is handed on
- * to ImporterActivity2.
+ * to ImporterActivity.
  */
 public final class ImporterLauncherActivity
     extends AppCompatActivity
@@ -66,7 +66,7 @@ public final class ImporterLauncherActivity
 			final Uri uri = (data == null ? null : data.getData());
 			if(uri != null)
 			{
-				final Intent intent = SqlExecutor.newIntent(this, ImporterActivity2.class);
+				final Intent intent = SqlExecutor.newIntent(this, ImporterActivity.class);
 				intent.setAction(Intent.ACTION_VIEW);
 				intent.setData(uri);
 				startActivityForResult(intent, 2);
@@ -130,7 +130,7 @@ public final class ImporterLauncherActivity
 		final Intent intent = SqlExecutor.newIntent(Intent.ACTION_GET_CONTENT, "application/zip");
 		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		final ArrayList activities = IntentResolver
-				.queryActivities(getPackageManager(), intent);
+				.queryResolvableActivities(getPackageManager(), intent);
 		final ArrayList apps = DestinationFactory.build(activities);
 
 		// When nothing handles the intent, a placeholder keeps the spinner from showing blank.
