@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.l_2;
 
+import app.dialog.DeleteMeasurementDialogFragment;
 import app.dialog.DialogClickProvider;
+import app.dialog.DialogParameters;
 import app.datetime.YearMonthValue;
 import app.datetime.ZoneValue;
 import app.fragment.FragmentRemover;
@@ -22,6 +24,7 @@ import app.ui.summary.MonthSelector;
 import app.ui.summary.RowViewHolder;
 
 import com.google.android.gms.internal.ads.s0;
+import com.velderia.measurementtracker.R;
 import com.velderia.measurementtracker.app.measurement.dashboard.MeasurementDashboardActivity;
 
 import args.ArgumentReader;
@@ -30,12 +33,13 @@ import recycler.BaseRecyclerAdapter;
 import model.Measurement;
 import model.SortOrder;
 import database.Database;
-import locator.ComponentLocator;
+import f2.ComponentLocator;
 import common.Equality;
 import measurement.store.AppDataSource;
 import measurement.store.MeasurementDao;
 import measurement.store.MeasurementRepository;
 import format.LabelFormatter;
+import text.StringResource;
 
 import java.util.Collections;
 import java.util.List;
@@ -54,9 +58,9 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
     }
 
     /**
-     * Handler returned for command 1. It overrides nothing, so that command has no effect here.
+     * Handler returned for command 1: the delete dialog's, which refreshes this fragment.
      */
-    public final FragmentRemover noOpListener = new FragmentRemover() {};
+    public final FragmentRemover noOpListener = new DashboardDialogListener(this);
     public MeasurementDashboardActivity activity;
     public MonthSelector monthSelector;
     public MeasurementRepository monthQuery;
@@ -82,7 +86,7 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state)
     {
-        final long targetId = ComponentLocator.of(requireActivity()).targetId();
+        final long targetId = ComponentLocator.get(requireActivity()).getSelectedTargetId();
         final Context context = requireContext();
         final MeasurementDao dao = new MeasurementDao(new AppDataSource(context));
         final LabelFormatter formatter = new LabelFormatter(context);
@@ -99,6 +103,8 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
         adapter = new DashboardAdapter(context, monthQuery, formatter);
         adapter.fragment = this;
         adapter.commandProvider = this;
+        // Starts in the current zone, so a month picked before the first load has one.
+        adapter.zone = zone;
         recyclerView = root.findViewById(android.R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.g(new l_2(context));
@@ -111,7 +117,7 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
         final YearMonthValue defaultMonth = monthSelector.select(ArgumentReader.get(state, "yearMonth", null), true);
         showMonth(defaultMonth, zone, true);
         // Set only after the first showMonth, so the select call above cannot reach this listener.
-        monthSelector.listener = new MonthSelector.MonthSelectedListener()
+        monthSelector.monthSelectedListener = new MonthSelector.MonthSelectedListener()
         {
             @Override
             public void onMonthSelected(YearMonthValue month)
@@ -145,7 +151,7 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
         // monthSelector is null until the view is built, so nothing is saved before then.
         if (monthSelector != null)
         {
-            final YearMonthValue selectedItem = (YearMonthValue) monthSelector.spinner.getSelectedItem();
+            final YearMonthValue selectedItem = (YearMonthValue) monthSelector.monthSpinner.getSelectedItem();
             if (selectedItem != null)
             {
                 output.putSerializable("yearMonth", selectedItem);
@@ -166,7 +172,7 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
         YearMonthValue yearMonth;
         if (timestamp == null)
         {
-            yearMonth = monthSelector.select((YearMonthValue) monthSelector.spinner.getSelectedItem(), false);
+            yearMonth = monthSelector.select((YearMonthValue) monthSelector.monthSpinner.getSelectedItem(), false);
         }
         else
         {
@@ -260,6 +266,37 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
         return null;
     }
 
+    /**
+     * Asks whether to delete the measurement; the dialog answers to command 1's handler.
+     */
+    public void confirmDelete(Measurement measurement)
+    {
+        final Bundle bundle = new Bundle();
+        bundle.putSerializable("measurement", measurement);
+        final Bundle arguments = new Bundle();
+        arguments.putInt("clientId", 1);
+        arguments.putSerializable("dialogParameters", new DialogParameters(new StringResource(R.string.delete_measurement),
+                new StringResource(R.string.delete_measurement_questions), new StringResource(R.string.delete),
+                new StringResource(android.R.string.cancel)));
+        arguments.putBundle("bundle", bundle);
+        final DeleteMeasurementDialogFragment dialog = new DeleteMeasurementDialogFragment();
+        dialog.setArguments(arguments);
+        FragmentRemover.removeFragment(dialog, requireActivity().getSupportFragmentManager(), "DeleteMeasurementDialogFragment");
+    }
+
+    /**
+     * The delete dialog's handler: it refreshes the fragment after a delete.
+     */
+    public static final class DashboardDialogListener extends FragmentRemover
+    {
+        public final MeasurementDashboardFragment fragment;
+
+        public DashboardDialogListener(MeasurementDashboardFragment fragment)
+        {
+            this.fragment = fragment;
+        }
+    }
+
     public static final class DashboardViewHolder extends RecyclerView.z_2
     {
         public final RowViewHolder rowBinder;
@@ -326,6 +363,12 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
             return 2131492932;
         }
 
+        @Override
+        public RecyclerView.z_2 onCreateViewHolder(ViewGroup parent, int viewType)
+        {
+            return new DashboardViewHolder(inflateItem(parent), formatter);
+        }
+
         // Binds the item at the given position to its row.
         @Override
         public void h(RecyclerView.z_2 holder, int position)
@@ -334,6 +377,16 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
             final Measurement item = items.get(position);
             // Every row receives the same month-wide widestLabel along with its own item.
             dashboardHolder.rowBinder.bind(item, widestLabel, zone);
+            // A long press asks whether to delete the row's measurement.
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener()
+            {
+                @Override
+                public boolean onLongClick(View view)
+                {
+                    ((MeasurementDashboardFragment) fragment).confirmDelete(item);
+                    return true;
+                }
+            });
         }
     }
 }

@@ -130,7 +130,7 @@ public final class DeleteMeasurementDialogFragment extends androidx.fragment.app
                         database.close();
                     }
                     // Skipped when the delete throws, since the exception leaves after finally.
-                    fragment.refreshList(null);
+                    fragment.selectMonth(null);
                 }
                 dialogListener.getClass();
                 break;

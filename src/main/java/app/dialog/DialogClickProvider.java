@@ -1,11 +1,11 @@
 package app.dialog;
 
-import app.dashboard.MeasurementDashboardFragment;
+import app.fragment.FragmentRemover;
 
 /**
  * clientId selects the handler; DeleteMeasurementDialogFragment passes -1 when its arguments hold
  * none.
  */
 public interface DialogClickProvider {
-    MeasurementDashboardFragment.DashboardDialogListener getCommandHandler(int clientId);
+    FragmentRemover getCommandHandler(int clientId);
 }

@@ -21,4 +21,9 @@ public final class FragmentFactoryAdapter extends FragmentPagerAdapter {
         return this.fragmentFactories.size();
     }
 
+    @Override
+    public final Fragment getItem(int i) {
+        return this.fragmentFactories.get(i).create();
+    }
+
 }

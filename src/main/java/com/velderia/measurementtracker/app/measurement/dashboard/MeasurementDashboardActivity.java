@@ -51,6 +51,7 @@ import com.velderia.measurementtracker.app.measurementtarget.editor.MeasurementT
 
 import registry.ClassRegistry;
 
+import app.dialog.DialogClickProvider;
 import app.fragment.FragmentFactoryAdapter;
 import app.fragment.FragmentRemover;
 
@@ -100,7 +101,7 @@ import measurement.store.MeasurementDao;
 import measurement.store.MeasurementRangeQuery;
 import measurement.store.TargetSaveAction;
 
-import t0.AdController;
+import banner.BannerView;
 
 import L2.ChartUtils;
 
@@ -112,7 +113,7 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 		TargetActions,
 		DateConsumerFactory,
 		TargetSelectionListener,
-		ConsentListener {
+		ConsentListener, DialogClickProvider {
 
 	private static final int REQUEST_TARGET_EDITOR = 3;
 
@@ -143,7 +144,7 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 
 	public Toolbar toolbar;
 
-	public AdController adController;
+	public BannerView adController;
 	public ConsentHelper consentHelper;
 	public MenuItem consentMenuItem;
 
@@ -202,7 +203,7 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 				arguments.putInt("clientId", 1);
 				measurementListFragment.setArguments(arguments);
 				ClassRegistry.args(measurementListFragment).put((Serializable) (!serializable ? new ArrayList<>(measurements) : measurements), "measurementList");
-				FragmentRemover.show(measurementListFragment, fragmentManager, MeasurementListFragment.TAG);
+				FragmentRemover.removeFragment(measurementListFragment, fragmentManager, MeasurementListFragment.TAG);
 			}
 		}
 	};
@@ -467,7 +468,7 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 			Context context = summaryFragment.requireContext();
 			s0 summaryFactory = new s0(new MeasurementDao(new AppDataSource(context)), toReturn);
 
-			summaryFragment.summaryLoader.dataSource = summaryFactory;
+			summaryFragment.monthQuery.source = summaryFactory;
 
 			summaryFragment.selectMonth(null);
 		}
@@ -562,6 +563,14 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 			return null;
 		}
 		return activityHolder;
+	}
+
+	/**
+	 * The summary's dialog handlers, for its dialogs shown on this activity.
+	 */
+	@Override
+	public final FragmentRemover getCommandHandler(final int clientId) {
+		return summaryFragment == null ? null : summaryFragment.getCommandHandler(clientId);
 	}
 
 	/**

@@ -1,0 +1,8 @@
+package e2;
+
+/**
+ * Told which measurement target the user picked.
+ */
+public interface TargetSelectionListener {
+    void onTargetSelected(long measurementTargetId);
+}
