@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -119,11 +117,6 @@ public class ImporterActivityTest {
         File zip = exportTwoTargets("s3cret");
         List<String> exported = storedData();
         RuntimeEnvironment.getApplication().deleteDatabase("measurementtracker");
-        ComponentName dashboard = new ComponentName(RuntimeEnvironment.getApplication(), DASHBOARD);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dashboard);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dashboard, launcher);
 
         ImporterActivity activity = unlock(zip, "s3cret");
 
