@@ -97,7 +97,7 @@ public final class ParcelStream extends ParcelBase {
                 break;
             } else if (this.headerFieldId == fieldId) {
                 return true;
-            } else if (String.valueOf(this.headerFieldId).compareTo(String.valueOf(fieldId)) > 0) {
+            } else if (this.headerFieldId > fieldId) {
                 return false;
             } else {
                 // Jump to the next header and read its length and id. The length counts from the

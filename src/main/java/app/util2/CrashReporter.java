@@ -12,7 +12,7 @@ public final class CrashReporter {
     public static void reportCrash(final Context context, final Throwable exception) {
         // Reporting runs on a crash path, so any failure here is only logged and never rethrown.
         try {
-            DropBoxReporter.report(context);
+            DropBoxReporter.report(context, exception);
         } catch (final Exception ex) {
             Log.e("CrashUtils", "Error adding exception to DropBox!", ex);
         }
