@@ -18,8 +18,8 @@ public final class SwipeDismissListener implements DismissCallback {
     }
 
     /**
-     * Returns true only after moving the view off by its full width and hiding it; otherwise the
-     * view is left as it is.
+     * Returns true only after moving the view off by its full width, hiding it and telling the
+     * behavior's dismiss listener; otherwise the view is left as it is.
      */
     private static boolean dismissIfAllowed(SwipeDismissBehavior dismissBehavior, View view) {
         if (dismissBehavior.s(view)) {
@@ -33,6 +33,9 @@ public final class SwipeDismissListener implements DismissCallback {
             boolean swipingLeft = swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl;
             view.offsetLeftAndRight(swipingLeft ? -view.getWidth() : view.getWidth());
             view.setAlpha(0.0f);
+            if (dismissBehavior.listener != null) {
+                dismissBehavior.listener.onDismiss(view);
+            }
             return true;
         }
         return false;

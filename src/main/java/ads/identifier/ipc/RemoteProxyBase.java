@@ -27,8 +27,8 @@ public class RemoteProxyBase implements IInterface {
 		try {
 			remote.transact(transactionId, parcel, readParcel, 0);
 			readParcel.readException();
-		} catch (RuntimeException e) {
-			// On a runtime failure the reply is recycled here because it never reaches the caller.
+		} catch (RemoteException | RuntimeException e) {
+			// On a failure the reply is recycled here because it never reaches the caller.
 			readParcel.recycle();
 			throw e;
 		} finally {

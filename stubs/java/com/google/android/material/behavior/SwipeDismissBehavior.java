@@ -5,8 +5,14 @@ import android.view.View;
 
 public class SwipeDismissBehavior {
     public int c;
+    public OnDismissListener listener;
 
     public boolean s(View view) {
         return false;
+    }
+
+    /** Told when the view has been dismissed. */
+    public interface OnDismissListener {
+        void onDismiss(View view);
     }
 }

@@ -329,7 +329,7 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 		int consentStatus = prefs.getInt("consent_status", 0);
 
 		// Status 0 or 2 counts as missing consent, and no ad is loaded until onConsentChanged
-		// runs.
+		// finds another status.
 		boolean consentMissing = consentStatus == 0 || consentStatus == 2;
 		if (!consentMissing) {
 			if (adController != null) {
@@ -592,6 +592,11 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 		if (consentMenuItem != null) {
 			boolean consentVisible = consentHelper != null && consentHelper.services.consentStore.preferences.getInt("consent_status", 0) == 3;
 			consentMenuItem.setVisible(consentVisible);
+		}
+		// The same gate as in onCreate: status 0 or 2 loads no ad.
+		int consentStatus = consentHelper.services.consentStore.preferences.getInt("consent_status", 0);
+		if (consentStatus == 0 || consentStatus == 2) {
+			return;
 		}
 		if (adController != null) {
 			adController.destroy();

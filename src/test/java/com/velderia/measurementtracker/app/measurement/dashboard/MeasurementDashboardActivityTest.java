@@ -195,6 +195,14 @@ public class MeasurementDashboardActivityTest {
     }
 
     @Test
+    public void requiredConsentLoadsNoAdWhenTheGatheringEnds() throws InterruptedException {
+        RuntimeEnvironment.getApplication().getSharedPreferences("consent", 0).edit().putInt("consent_status", 2).commit();
+        MeasurementDashboardActivity activity = start();
+        assertNull(activity.adController);
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.ad_view_container)).getChildCount());
+    }
+
+    @Test
     public void obtainedConsentShowsThePrivacyItemWhichOpensThePrivacyDialog() throws InterruptedException {
         RuntimeEnvironment.getApplication().getSharedPreferences("consent", 0).edit().putInt("consent_status", 3).commit();
         MeasurementDashboardActivity activity = start();
