@@ -1,5 +1,7 @@
 package csv;
 
+import com.velderia.measurementtracker.R;
+
 import holder.ColumnList;
 
 import output.OutputConfig;
@@ -53,11 +55,11 @@ public final class CsvExportTask implements AsyncCommand {
     // resource string formatted with the profile id.
     String normalizedName = DecimalInput.normalize(profile.name);
     if (DecimalInput.isBlank(normalizedName)) {
-      normalizedName = activity.getString(2131755128, profile.id);
+      normalizedName = activity.getString(R.string.measurement_target_name_hint_with_id, profile.id);
     }
     result.add(new NoteColumn(activity, normalizedName));
-    result.add(new NameColumn(activity, 2131755093));
-    result.add(new ValueColumn(activity, 2131755092));
+    result.add(new NameColumn(activity, R.string.csv_column_name));
+    result.add(new ValueColumn(activity, R.string.csv_column_value));
 
     ColumnList columnList = new ColumnList();
     // Column order is date, note, name, value. The list is copied and made unmodifiable.

@@ -1,5 +1,7 @@
 package csv;
 
+import com.velderia.measurementtracker.R;
+
 import model.Measurement;
 
 import app.datetime.LocalDateTimeValue;
@@ -15,7 +17,7 @@ public final class DateColumn extends CsvColumns.BaseColumn {
     public final CsvColumns owner;
 
     public DateColumn(CsvColumns owner, CsvExportActivity activity) {
-        super(activity, 2131755091);
+        super(activity, R.string.csv_column_date);
         this.owner = owner;
     }
 

@@ -59,7 +59,7 @@ public final class WholePeriodChartFragment extends Fragment {
 
         detailsRow = new RowViewHolder(layout, formatter);
         final MonthlyChartRenderer chartRenderer = this.chartRenderer = new MonthlyChartRenderer(context,
-                (LineChart) layout.findViewById(R.id.chart), formatter, style);
+                layout.findViewById(R.id.chart), formatter, style);
         chartRenderer.selectionListener = new MonthlyChartRenderer.SelectionListener() {
             @Override
             public void onSelected(Measurement measurement) {

@@ -91,7 +91,7 @@ public final class ChartFragment extends Fragment {
         final MonthlyChartRenderer chartController;
         this.chartController = chartController =
                 new MonthlyChartRenderer(context,
-                        (LineChart) layout.findViewById(R.id.chart),
+                        layout.findViewById(R.id.chart),
                         formatter, fonts);
 
         // Applied once by bindChartData and then cleared, so it overrides the default last-entry

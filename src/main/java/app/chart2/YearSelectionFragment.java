@@ -16,7 +16,6 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
-import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.google.android.gms.internal.ads.s0;
 
@@ -135,7 +134,7 @@ public final class YearSelectionFragment extends Fragment {
         this.highlightPresenter = new RowViewHolder(view, labelFormatter);
         this.chartPresenter = new MonthlyChartRenderer(
             context,
-            (LineChart) view.findViewById(R.id.annualChart),
+            view.findViewById(R.id.annualChart),
             labelFormatter,
             preferences);
 

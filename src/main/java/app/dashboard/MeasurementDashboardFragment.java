@@ -99,7 +99,7 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
         // start from current data.
         monthQuery.refreshSortedMeasurements(zone);
 
-        final View root = inflater.inflate(2131492927, container, false);
+        final View root = inflater.inflate(R.layout.fragment_measurement_dashboard, container, false);
         adapter = new DashboardAdapter(context, monthQuery, formatter);
         adapter.fragment = this;
         adapter.commandProvider = this;
@@ -360,7 +360,7 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
         @Override
         public int getItemLayoutId()
         {
-            return 2131492932;
+            return R.layout.chart_details_row;
         }
 
         @Override

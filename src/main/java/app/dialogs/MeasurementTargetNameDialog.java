@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import com.velderia.measurementtracker.R;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -70,10 +72,10 @@ public final class MeasurementTargetNameDialog extends DialogFragment implements
 		final AlertDialog.Builder builder = new AlertDialog.Builder( this.getContext() );
 
 		//Configure the title.
-		builder.setTitle( 2131755116 );
+		builder.setTitle( R.string.measurement_target_name );
 
 		//Inflate the custom view.
-		final View customView = ByteUtil.inflateView( this.getContext(), 2131492905 );
+		final View customView = ByteUtil.inflateView( this.getContext(), R.layout.dialog_fragment_measurement_target_name );
 		builder.setView( customView );
 
 		builder.setPositiveButton( android.R.string.ok, this );
@@ -84,7 +86,7 @@ public final class MeasurementTargetNameDialog extends DialogFragment implements
 		// The hint includes the target id when one was passed; with no id, the generic hint string
 		// is used.
 		final Long measurementTargetId = (Long) ArgumentReader.get( this.getArguments(), "measurementTargetId" );
-		final String hint = ( measurementTargetId == null ) ? context.getString( 2131755163 ) : context.getString( 2131755128, measurementTargetId );
+		final String hint = ( measurementTargetId == null ) ? context.getString( R.string.measurement_target_name_hint ) : context.getString( R.string.measurement_target_name_hint_with_id, measurementTargetId );
 		this.nameInput.setHint( hint );
 
 		//Configure initial state.

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import com.velderia.measurementtracker.R;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -69,10 +71,10 @@ public final class UnitOfMeasurementDialog extends DialogFragment implements Dia
 		final AlertDialog.Builder builder = new AlertDialog.Builder( this.getContext() );
 
 		//Configure the title.
-		builder.setTitle( 2131755119 );
+		builder.setTitle( R.string.unit_of_measurement );
 
 		//Inflate the custom view.
-		final View customView = ByteUtil.inflateView( this.getContext(), 2131492908 );
+		final View customView = ByteUtil.inflateView( this.getContext(), R.layout.dialog_fragment_unit_of_measurement );
 		builder.setView( customView );
 
 		builder.setPositiveButton( android.R.string.ok, this );

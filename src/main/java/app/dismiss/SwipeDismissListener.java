@@ -26,7 +26,7 @@ public final class SwipeDismissListener implements DismissCallback {
             // Reading this field forces ViewSupport's static initialization.
             WeakHashMap<View, ViewEntry> animators = ViewRegistry.entries;
             // Value 1 is View.LAYOUT_DIRECTION_RTL.
-            boolean isRtl = (view.getLayoutDirection() == 1);
+            boolean isRtl = (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL);
             int swipeDirection = dismissBehavior.c;
             // Direction 0 moves the view left in RTL, direction 1 moves it left in LTR; every
             // other case moves it right.

@@ -1,5 +1,6 @@
 package app.signin;
 
+import android.app.PendingIntent;
 import android.os.Build;
 
 public final class PendingIntentFlags {
@@ -13,13 +14,13 @@ public final class PendingIntentFlags {
     static {
         int pendingIntentFlags;
         if (Build.VERSION.SDK_INT >= 31) {
-            pendingIntentFlags = 33554432; // PendingIntent.FLAG_MUTABLE
+            pendingIntentFlags = PendingIntent.FLAG_MUTABLE;
         } else if (Build.VERSION.SDK_INT >= 30) {
             // Preview builds report a single-letter codename from 'S' onwards
             final String codeName = Build.VERSION.CODENAME;
             // The length check keeps multi-letter codenames such as "REL" out of the letter test.
             if (codeName.length() == 1 && codeName.charAt(0) >= 'S' && codeName.charAt(0) <= 'Z') {
-                pendingIntentFlags = 33554432;
+                pendingIntentFlags = PendingIntent.FLAG_MUTABLE;
             } else {
                 pendingIntentFlags = 0;
             }

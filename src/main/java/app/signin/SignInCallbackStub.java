@@ -24,13 +24,13 @@ public class SignInCallbackStub extends Binder implements IInterface {
     }
 
     /**
-     * Codes at or below 16777215 must start with this interface's descriptor token, or
+     * Codes up to IBinder.LAST_CALL_TRANSACTION must start with this interface's descriptor token, or
      * enforceInterface throws SecurityException. Higher codes that Binder does not handle fall
      * through and reach the default branch.
      */
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above the last user transaction are handed to Binder first.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }

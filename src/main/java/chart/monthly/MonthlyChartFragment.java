@@ -1,5 +1,7 @@
 package chart.monthly;
 
+import com.velderia.measurementtracker.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -74,11 +76,11 @@ public final class MonthlyChartFragment extends Fragment {
         // Sorts the measurements for the default zone before the selector or listener queries
         // them.
         repository.refreshSortedMeasurements(zone);
-        View view = inflater.inflate(2131492928, container, false);
+        View view = inflater.inflate(R.layout.fragment_monthly_chart, container, false);
         ChartStyle config = new ChartStyle(context);
         monthPresenter = new MonthSelector(context, view, repository, formatter);
         tooltipPresenter = new RowViewHolder(view, formatter);
-        chartRenderer = new MonthlyChartRenderer(context, (LineChart) view.findViewById(2131296380), formatter, config);
+        chartRenderer = new MonthlyChartRenderer(context, view.findViewById(R.id.monthly_chart), formatter, config);
 
         MonthSelector monthSelector = monthPresenter;
         // A saved month takes priority over the argument. On a non-null result the chart is hidden

@@ -40,7 +40,7 @@ public final class MonthSelector {
         this.repository = repository;
         this.adapter = new MonthAdapter(context, formatter);
         this.adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        this.monthSpinner = (Spinner) view.findViewById(R.id.monthSpinner);
+        this.monthSpinner = view.findViewById(R.id.monthSpinner);
         this.monthSpinner.setAdapter(this.adapter);
         this.monthSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

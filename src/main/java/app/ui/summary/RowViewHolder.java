@@ -1,5 +1,7 @@
 package app.ui.summary;
 
+import com.velderia.measurementtracker.R;
+
 import holders.LabelHolder;
 
 import android.view.View;
@@ -46,11 +48,11 @@ public class RowViewHolder {
     public RowViewHolder(View rootView, LabelFormatter presenter) {
         LabelHolder labelHolder2;
         this.rootView = rootView;
-        this.primaryText = (TextView) rootView.findViewById(2131296553);
-        this.secondaryText = (TextView) rootView.findViewById(2131296559);
-        this.tertiaryText = (TextView) rootView.findViewById(2131296552);
-        this.valueText = (TextView) rootView.findViewById(2131296775);
-        TextView noteView2 = (TextView) rootView.findViewById(2131296554);
+        this.primaryText = rootView.findViewById(R.id.row_date);
+        this.secondaryText = rootView.findViewById(R.id.row_time);
+        this.tertiaryText = rootView.findViewById(R.id.row_value);
+        this.valueText = rootView.findViewById(R.id.row_unit);
+        TextView noteView2 = rootView.findViewById(R.id.row_remarks);
         if (noteView2 != null) {
             Object tag = noteView2.getTag();
             // the view's tag decides whether hidden means INVISIBLE or GONE
@@ -60,7 +62,7 @@ public class RowViewHolder {
             labelHolder2 = null;
         }
         this.labelHolder = labelHolder2;
-        this.noteView = (TextView) rootView.findViewById(2131296642);
+        this.noteView = rootView.findViewById(R.id.row_value_reference);
         this.presenter = presenter;
         this.visibility = 0;
     }
@@ -71,10 +73,10 @@ public class RowViewHolder {
      */
     public RowViewHolder(View rootView, Marker marker, LabelFormatter presenter) {
         this.rootView = rootView;
-        this.primaryText = (TextView) rootView.findViewById(2131296757);
-        this.secondaryText = (TextView) rootView.findViewById(2131296758);
-        this.tertiaryText = (TextView) rootView.findViewById(2131296755);
-        this.valueText = (TextView) rootView.findViewById(2131296759);
+        this.primaryText = rootView.findViewById(2131296757);
+        this.secondaryText = rootView.findViewById(2131296758);
+        this.tertiaryText = rootView.findViewById(2131296755);
+        this.valueText = rootView.findViewById(2131296759);
         this.labelHolder = null;
         this.presenter = presenter;
         this.noteView = null;

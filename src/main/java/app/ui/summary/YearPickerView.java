@@ -1,8 +1,11 @@
 package app.ui.summary;
 
+import com.velderia.measurementtracker.R;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -67,12 +70,12 @@ public final class YearPickerView {
         YearAdapter yearAdapter2 = new YearAdapter(context, android.R.layout.simple_list_item_1);
         yearAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.yearAdapter = yearAdapter2;
-        this.yearSpinner = (Spinner) view.findViewById(2131296791);
+        this.yearSpinner = view.findViewById(R.id.year_spinner);
         this.pendingRequest = null;
-        this.nextButton = view.findViewById(2131296629);
-        this.previousButton = view.findViewById(2131296600);
+        this.nextButton = view.findViewById(R.id.next_year_button);
+        this.previousButton = view.findViewById(R.id.previous_year_button);
         this.yearSpinner.setAdapter(this.yearAdapter);
-        this.yearSpinner.setGravity(17);
+        this.yearSpinner.setGravity(Gravity.CENTER);
         this.yearSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public final void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
@@ -169,7 +172,7 @@ public final class YearPickerView {
                 Resources resources = context.getResources();
                 // A color state list lets the icon tint follow the enabled state that
                 // updateNavigationState sets.
-                nextDrawable.setTintList(resources.getColorStateList(2131099777, context.getTheme()));
+                nextDrawable.setTintList(resources.getColorStateList(R.color.navigation_button_tint, context.getTheme()));
                 nextImage.setImageDrawable(nextDrawable);
             }
             view2.setOnClickListener(new View.OnClickListener() {
@@ -195,7 +198,7 @@ public final class YearPickerView {
                 ImageView previousImage = (ImageButton) view3;
                 Drawable previousDrawable = previousImage.getDrawable();
                 Resources resources = context.getResources();
-                previousDrawable.setTintList(resources.getColorStateList(2131099777, context.getTheme()));
+                previousDrawable.setTintList(resources.getColorStateList(R.color.navigation_button_tint, context.getTheme()));
                 previousImage.setImageDrawable(previousDrawable);
             }
             view3.setOnClickListener(new View.OnClickListener() {
@@ -282,7 +285,7 @@ public final class YearPickerView {
             if (year != null) {
                 // The open list and the closed spinner both format the year through the same
                 // string resource.
-                label.setText(getContext().getString(2131755129, year));
+                label.setText(getContext().getString(R.string.year_label, year));
             }
             return label;
         }
@@ -292,7 +295,7 @@ public final class YearPickerView {
             TextView label = (TextView) super.getView(position, convertView, parent);
             Integer year = getItem(position);
             if (year != null) {
-                label.setText(getContext().getString(2131755129, year));
+                label.setText(getContext().getString(R.string.year_label, year));
             }
             return label;
         }

@@ -180,13 +180,13 @@ public final class CsvExportActivity extends AppCompatActivity implements View.O
   }
 
   private void defineControls() {
-    destinationSpinner = (Spinner) findViewById(R.id.destination);
-    localPathView = (TextView) findViewById(R.id.local_path);
+    destinationSpinner = findViewById(R.id.destination);
+    localPathView = findViewById(R.id.local_path);
     dateProvider = LocalDateTimeValue.now();
-    fileNameView = (TextView) findViewById(R.id.file_name);
+    fileNameView = findViewById(R.id.file_name);
     exportButton = findViewById(R.id.export);
     cancelButton = findViewById(R.id.cancel);
-    progressBar = (ProgressBar) findViewById(R.id.progress);
+    progressBar = findViewById(R.id.progress);
   }
 
   private void initializeDestinationOptions(Bundle savedInstanceState) {

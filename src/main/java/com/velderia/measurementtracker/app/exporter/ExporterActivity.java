@@ -275,7 +275,7 @@ public final class ExporterActivity extends AppCompatActivity implements View.On
       Uri fileUri = FileProvider.getUriForFile(this, authority, exportFile);
       Intent sendIntent = SqlExecutor.newIntent("android.intent.action.SEND", "application/zip");
       sendIntent.putExtra("android.intent.extra.STREAM", fileUri);
-      sendIntent.addFlags(1);
+      sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       // Targets the exact activity chosen in the spinner rather than opening a chooser.
       sendIntent.setClassName(activityInfo.packageName, activityInfo.name);
       try {
@@ -433,24 +433,24 @@ public final class ExporterActivity extends AppCompatActivity implements View.On
     }
     commandFragment = existing;
 
-    destinationSpinner = (Spinner) findViewById(R.id.register);
+    destinationSpinner = findViewById(R.id.register);
 
-    pathHintView = (TextView) findViewById(R.id.textDestPathString);
+    pathHintView = findViewById(R.id.textDestPathString);
 
     // The date is taken once at creation, so file names stay the same for the whole life of the
     // activity, even across midnight.
     measurementRepository = LocalDateTimeValue.now();
 
-    fileNameView = (TextView) findViewById(R.id.textFileNameString);
-    encryptCheckBox = (CheckBox) findViewById(R.id.nodiewarn);
+    fileNameView = findViewById(R.id.textFileNameString);
+    encryptCheckBox = findViewById(R.id.nodiewarn);
 
-    passwordLayout = (TextInputLayout) findViewById(R.id.onlyifpassword);
+    passwordLayout = findViewById(R.id.onlyifpassword);
     passwordField = passwordLayout.getEditText();
 
     exportButton = findViewById(R.id.export);
     cancelButton = findViewById(R.id.cancel);
 
-    progressBar = (ProgressBar) findViewById(R.id.thismessage);
+    progressBar = findViewById(R.id.thismessage);
 
     DestinationAdapter adapter = new DestinationAdapter(this);
     destinationAdapter = adapter;
@@ -565,7 +565,7 @@ public final class ExporterActivity extends AppCompatActivity implements View.On
       passwordLayout.setEnabled(false);
       exportButton.setEnabled(false);
       cancelButton.setEnabled(true);
-      progressBar.setVisibility(0);
+      progressBar.setVisibility(View.VISIBLE);
     } else {
       destinationSpinner.setEnabled(true);
       encryptCheckBox.setEnabled(true);
@@ -574,14 +574,14 @@ public final class ExporterActivity extends AppCompatActivity implements View.On
       // has just set.
       exportButton.setEnabled(passwordLayout.getError() == null);
       cancelButton.setEnabled(false);
-      progressBar.setVisibility(4);
+      progressBar.setVisibility(View.INVISIBLE);
     }
   }
 
   public final void updatePasswordField() {
     if (encryptCheckBox.isChecked()) {
       passwordLayout.setEnabled(true);
-      passwordLayout.setVisibility(0);
+      passwordLayout.setVisibility(View.VISIBLE);
       CharSequence text = passwordField == null ? null : passwordField.getText();
       boolean isEmpty = (text == null ? 0 : text.length()) <= 0;
       String errorMessage = null;
@@ -594,14 +594,14 @@ public final class ExporterActivity extends AppCompatActivity implements View.On
       // Clearing the error when encryption is off keeps a stale error from blocking Export.
       passwordLayout.setError(null);
       passwordLayout.setEnabled(false);
-      passwordLayout.setVisibility(8);
+      passwordLayout.setVisibility(View.GONE);
     }
   }
 
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (requestCode == 1) {
-      if (resultCode == -1 && data != null) {
+      if (resultCode == RESULT_OK && data != null) {
         Uri resultUri = data.getData();
         localDestinationUri = resultUri;
         startExport();
@@ -628,7 +628,7 @@ public final class ExporterActivity extends AppCompatActivity implements View.On
   @Override
   public final boolean onOptionsItemSelected(MenuItem item) {
     int id = item.getItemId();
-    if (id == 16908332) {
+    if (id == android.R.id.home) {
       finish();
       return true;
     }

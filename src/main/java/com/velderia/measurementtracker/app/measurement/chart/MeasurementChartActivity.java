@@ -507,7 +507,7 @@ public final class MeasurementChartActivity
 
 		//attach the banner once the layout is ready
 		chartHandle = null;
-		final FrameLayout layout = findViewById(2131296339);
+		final FrameLayout layout = findViewById(R.id.ad_view_container);
 		// chartHandle stays null until this runs. That is why onPause, onResume and onDestroy
 		// check it.
 		layout.post(new Runnable()
@@ -517,7 +517,7 @@ public final class MeasurementChartActivity
 			{
 
 				chartHandle = BannerAttacher.attach(MeasurementChartActivity.this,
-						layout, 2131755062);
+						layout, R.string.chart_banner_ad_unit);
 			}
 		});
 	}

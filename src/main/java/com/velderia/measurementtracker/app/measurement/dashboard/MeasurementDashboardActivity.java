@@ -162,7 +162,7 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 			MeasurementDashboardActivity activity = MeasurementDashboardActivity.this;
 			// The picked day is stored even when it has no measurements, so the next calendar
 			// opening can start from it.
-			SharedPreferences.Editor editor = activity.getSharedPreferences("pref", 0).edit();
+			SharedPreferences.Editor editor = activity.getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
 			if (date != null) {
 				// Stored as a day count from ZoneProvider.EPOCH.
 				editor.putLong("datePickerDefaultDateEpochDay", DayDifference.daysBetween(ZoneProvider.EPOCH, date).days);
@@ -474,7 +474,7 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 		}
 
 		// Persisted so onCreate restores this target next time.
-		SharedPreferences.Editor editor = getSharedPreferences("pref", 0).edit();
+		SharedPreferences.Editor editor = getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
 		editor.putLong("lastChosenMeasurementTargetId", selectedTargetId);
 		editor.apply();
 	}
@@ -632,7 +632,7 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 		// falls back to getOrCreateTargetId. -1 is RESULT_OK.
 		if (requestCode == REQUEST_TARGET_EDITOR && resultCode == 1) {
 			selectTarget(null);
-		} else if (resultCode == -1) {
+		} else if (resultCode == RESULT_OK) {
 			if (requestCode == REQUEST_MEASUREMENT_EDITOR) {
 				Measurement2 data2 = (Measurement2) SqlExecutor.getExtra(data, "measurementData");
 				// Without returned measurement data the summary refreshes without a month;

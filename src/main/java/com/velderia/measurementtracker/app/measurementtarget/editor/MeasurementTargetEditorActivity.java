@@ -258,7 +258,7 @@ public final class MeasurementTargetEditorActivity
     public final boolean onOptionsItemSelected(MenuItem item) {
         // Only this one item id saves and exits like back. Every other item goes to the
         // superclass.
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         saveAndExit();
