@@ -62,7 +62,7 @@ public final class ListFragment extends Fragment {
         adapter.fragment = this;
         recyclerView = root.findViewById(android.R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.g(new l_2(context));
+        recyclerView.addItemDecoration(new l_2(context));
         recyclerView.setAdapter(adapter);
         emptyView = root.findViewById(android.R.id.empty);
         reload();
@@ -87,7 +87,7 @@ public final class ListFragment extends Fragment {
         }
         adapter.zone = Database.currentZone();
         adapter.items = measurementSource.load();
-        adapter.c.b();
+        adapter.mObservable.notifyChanged();
         final boolean empty = adapter.items.isEmpty();
         recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
@@ -113,7 +113,7 @@ public final class ListFragment extends Fragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
@@ -123,12 +123,12 @@ public final class ListFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.z_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new DashboardViewHolder(inflateItem(parent), formatter);
         }
 
         @Override
-        public void h(RecyclerView.z_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final Measurement item = items.get(position);
             ((DashboardViewHolder) holder).rowBinder.bind(item, null, zone);
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -14,7 +14,7 @@ import app.dialog.DialogClickProvider;
  * A list adapter whose rows are inflated from getItemLayoutId(). fragment and commandProvider are
  * the list's fragment and the provider of its dialogs' handlers.
  */
-public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.z_2> {
+public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public Fragment fragment;
     public DialogClickProvider commandProvider;

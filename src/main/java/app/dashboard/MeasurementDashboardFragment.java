@@ -107,7 +107,7 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
         adapter.zone = zone;
         recyclerView = root.findViewById(android.R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.g(new l_2(context));
+        recyclerView.addItemDecoration(new l_2(context));
         recyclerView.setAdapter(adapter);
         emptyView = root.findViewById(android.R.id.empty);
 
@@ -125,7 +125,7 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
                 // A null zone keeps the adapter's zone. Without force, picking the month already
                 // shown reloads nothing.
                 showMonth(month, null, false);
-                recyclerView.a0(DEFAULT_STATE);
+                recyclerView.scrollToPosition(DEFAULT_STATE);
             }
         };
 
@@ -235,7 +235,7 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
                     // Stays null for a month with no measurements.
                     adapter.widestLabel = widestLabel;
                     // Tell the observers that the data set changed.
-                    adapter.c.b();
+                    adapter.mObservable.notifyChanged();
                 }
             }
 
@@ -297,7 +297,7 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
         }
     }
 
-    public static final class DashboardViewHolder extends RecyclerView.z_2
+    public static final class DashboardViewHolder extends RecyclerView.ViewHolder
     {
         public final RowViewHolder rowBinder;
 
@@ -328,16 +328,16 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
         {
             super(context);
             // Item ids are stable; this may not change once observers are registered.
-            if (c.a())
+            if (mObservable.hasObservers())
             {
                 throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
             }
-            d = true;
+            mHasStableIds = true;
             this.dataSource = dataSource;
             this.formatter = formatter;
             selectedMonth = null;
             zone = null;
-            // Starts as an empty list rather than null, so a() and showMonth's isEmpty check work
+            // Starts as an empty list rather than null, so getItemCount() and showMonth's isEmpty check work
             // before the first load.
             items = Collections.emptyList();
             widestLabel = null;
@@ -345,14 +345,14 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
 
         // Number of items.
         @Override
-        public int a()
+        public int getItemCount()
         {
             return items.size();
         }
 
         // Stable id of the item at the given position.
         @Override
-        public long b(int position)
+        public long getItemId(int position)
         {
             return items.get(position).id;
         }
@@ -364,14 +364,14 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
         }
 
         @Override
-        public RecyclerView.z_2 onCreateViewHolder(ViewGroup parent, int viewType)
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
             return new DashboardViewHolder(inflateItem(parent), formatter);
         }
 
         // Binds the item at the given position to its row.
         @Override
-        public void h(RecyclerView.z_2 holder, int position)
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
         {
             final DashboardViewHolder dashboardHolder = (DashboardViewHolder) holder;
             final Measurement item = items.get(position);

@@ -1,8 +1,5 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView: a scrolling vertical list that binds
 // every item of its adapter (no recycling) and binds them again when the adapter's data changes.
-// Members keep the short names the code uses: g = addItemDecoration, a0 = scrollToPosition,
-// z_2 = ViewHolder; Adapter a = getItemCount, b = getItemId, h = onBindViewHolder,
-// c = the observable (a = hasObservers, b = notifyChanged), d = hasStableIds.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -17,10 +14,10 @@ import java.util.ArrayList;
 
 public class RecyclerView extends ScrollView {
 
-    public abstract static class z_2 {
+    public abstract static class ViewHolder {
         public final View itemView;
 
-        public z_2(View itemView) {
+        public ViewHolder(View itemView) {
             if (itemView == null) {
                 throw new IllegalArgumentException("itemView may not be null");
             }
@@ -36,39 +33,33 @@ public class RecyclerView extends ScrollView {
     public static class AdapterDataObservable {
         final ArrayList<AdapterDataObserver> observers = new ArrayList<>();
 
-        /** hasObservers */
-        public boolean a() {
+        public boolean hasObservers() {
             return !observers.isEmpty();
         }
 
-        /** notifyChanged */
-        public void b() {
+        public void notifyChanged() {
             for (int i = observers.size() - 1; i >= 0; i--) {
                 observers.get(i).onChanged();
             }
         }
     }
 
-    public abstract static class Adapter<VH extends z_2> {
-        public final AdapterDataObservable c = new AdapterDataObservable();
-        /** hasStableIds */
-        public boolean d;
+    public abstract static class Adapter<VH extends ViewHolder> {
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
+        public boolean mHasStableIds;
 
-        /** getItemCount */
-        public abstract int a();
+        public abstract int getItemCount();
 
-        /** getItemId */
-        public long b(int position) {
+        public long getItemId(int position) {
             return -1;
         }
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
-        /** onBindViewHolder */
-        public abstract void h(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
         public final void notifyDataSetChanged() {
-            c.b();
+            mObservable.notifyChanged();
         }
     }
 
@@ -120,23 +111,22 @@ public class RecyclerView extends ScrollView {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.c.observers.remove(observer);
+            this.adapter.mObservable.observers.remove(observer);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.c.observers.add(observer);
+            adapter.mObservable.observers.add(observer);
         }
         bindAll();
     }
 
-    /** addItemDecoration */
-    public void g(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         list.invalidate();
     }
 
-    /** scrollToPosition: applied once the items are laid out. */
-    public void a0(int position) {
+    /** Applied once the items are laid out. */
+    public void scrollToPosition(int position) {
         pendingPosition = position;
         requestLayout();
     }
@@ -147,9 +137,9 @@ public class RecyclerView extends ScrollView {
         if (adapter == null) {
             return;
         }
-        for (int i = 0; i < adapter.a(); i++) {
-            z_2 holder = adapter.onCreateViewHolder(list, 0);
-            adapter.h(holder, i);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+            adapter.onBindViewHolder(holder, i);
             list.addView(holder.itemView);
         }
     }
