@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
 
 import app.datetime.ZoneValue;
 import app.dashboard.MeasurementDashboardFragment.DashboardViewHolder;
@@ -62,7 +62,7 @@ public final class ListFragment extends Fragment {
         adapter.fragment = this;
         recyclerView = root.findViewById(android.R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new l_2(context));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context));
         recyclerView.setAdapter(adapter);
         emptyView = root.findViewById(android.R.id.empty);
         reload();

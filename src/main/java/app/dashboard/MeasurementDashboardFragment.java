@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
 
 import app.dialog.DeleteMeasurementDialogFragment;
 import app.dialog.DialogClickProvider;
@@ -107,7 +107,7 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
         adapter.zone = zone;
         recyclerView = root.findViewById(android.R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new l_2(context));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context));
         recyclerView.setAdapter(adapter);
         emptyView = root.findViewById(android.R.id.empty);
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.DividerItemDecoration (l_2): draws the theme's list
+// Stand-in for androidx.recyclerview.widget.DividerItemDecoration: draws the theme's list
 // divider between the items of a vertical list.
 package androidx.recyclerview.widget;
 
@@ -9,11 +9,11 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class l_2 extends RecyclerView.ItemDecoration {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private final Drawable divider;
 
-    public l_2(Context context) {
+    public DividerItemDecoration(Context context) {
         TypedArray a = context.obtainStyledAttributes(new int[] {android.R.attr.listDivider});
         divider = a.getDrawable(0);
         a.recycle();
