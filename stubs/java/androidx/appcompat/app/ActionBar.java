@@ -1,11 +1,28 @@
 // Stand-in for androidx.appcompat.app.ActionBar: the calls the screens make on their action bar.
+// It runs over one of the framework's; WindowDecorActionBar and ToolbarActionBar extend it.
 package androidx.appcompat.app;
 
 public abstract class ActionBar {
 
-    public abstract void setDisplayHomeAsUpEnabled(boolean showHomeAsUp);
+    final android.app.ActionBar bar;
 
-    public abstract void setTitle(CharSequence title);
+    ActionBar(android.app.ActionBar bar) {
+        this.bar = bar;
+    }
 
-    public abstract void setSubtitle(CharSequence subtitle);
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
+        bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
+    }
+
+    public void setTitle(CharSequence title) {
+        bar.setTitle(title);
+    }
+
+    public void setSubtitle(CharSequence subtitle) {
+        bar.setSubtitle(subtitle);
+    }
+
+    /** onDestroy: nothing to release; the framework drops its bar when another takes its place. */
+    public void onDestroy() {
+    }
 }

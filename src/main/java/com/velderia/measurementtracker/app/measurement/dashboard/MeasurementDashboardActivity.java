@@ -32,8 +32,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import c.p_2;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
 
 import com.google.android.gms.internal.ads.ct;
 import com.google.android.gms.internal.ads.ed;
@@ -222,30 +225,30 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 		toolbar = findViewById(R.id.toolbar);
 
 		// Installs the toolbar as the action bar.
-		c.f_2 delegate = (c.f_2) D();
-		Object host = delegate.e;
+		AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) getDelegate();
+		Object host = delegate.mHost;
 		if (host instanceof Activity) {
-			delegate.C();
-			c.a_2 actionBar = delegate.j;
-			if (actionBar instanceof p_2) {
+			delegate.initWindowDecorActionBar();
+			ActionBar actionBar = delegate.mActionBar;
+			if (actionBar instanceof WindowDecorActionBar) {
 				throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
 			}
-			delegate.k = null;
+			delegate.mMenuInflater = null;
 			if (actionBar != null) {
-				actionBar.h();
+				actionBar.onDestroy();
 			}
 			if (toolbar != null) {
 				// Throws if the window decor already supplies an action bar; with no toolbar the
 				// window callback falls back to the delegate's own.
-				CharSequence title = host instanceof Activity ? ((Activity) host).getTitle() : delegate.l;
-				c.m_2 toolbarActionBar = new c.m_2(toolbar, title, delegate.h_3);
-				delegate.j = toolbarActionBar;
-				delegate.g.setCallback(toolbarActionBar.c);
+				CharSequence title = host instanceof Activity ? ((Activity) host).getTitle() : delegate.mTitle;
+				ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, title, delegate.mAppCompatWindowCallback);
+				delegate.mActionBar = toolbarActionBar;
+				delegate.mWindow.setCallback(toolbarActionBar.mWindowCallback);
 			} else {
-				delegate.j = null;
-				delegate.g.setCallback(delegate.h_3);
+				delegate.mActionBar = null;
+				delegate.mWindow.setCallback(delegate.mAppCompatWindowCallback);
 			}
-			delegate.g();
+			delegate.invalidateOptionsMenu();
 		}
 
 		// A missing resource or null Resources counts as large.

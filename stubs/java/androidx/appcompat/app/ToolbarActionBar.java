@@ -1,20 +1,20 @@
-// Stand-in for AppCompat's ToolbarActionBar (c.m_2): makes a Toolbar the activity's action bar, so
+// Stand-in for androidx.appcompat.app.ToolbarActionBar: makes a Toolbar the activity's action bar, so
 // the options menu and the title show in it.
-package c;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
 
-public class m_2 extends a_2 {
+public class ToolbarActionBar extends ActionBar {
 
     /** The window callback that serves the toolbar's menu. */
-    public final Window.Callback c;
+    public final Window.Callback mWindowCallback;
 
-    public m_2(Toolbar toolbar, CharSequence title, Window.Callback callback) {
+    public ToolbarActionBar(Toolbar toolbar, CharSequence title, Window.Callback callback) {
         super(install(toolbar, (Activity) callback));
-        this.c = ((Activity) callback).getWindow().getCallback();
+        this.mWindowCallback = ((Activity) callback).getWindow().getCallback();
         bar.setTitle(title);
     }
 
