@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.l_2;
 import app.datetime.ZoneValue;
 import app.dashboard.MeasurementDashboardFragment.DashboardViewHolder;
 
-import com.google.android.gms.internal.ads.ed;
-import com.google.android.gms.internal.ads.s0;
 import com.velderia.measurementtracker.R;
 import com.velderia.measurementtracker.app.measurement.dashboard.MeasurementDashboardActivity;
 
@@ -25,6 +23,8 @@ import f2.ComponentLocator;
 import format.LabelFormatter;
 import measurement.store.AppDataSource;
 import measurement.store.MeasurementDao;
+import measurement.store.MeasurementListSource;
+import measurement.store.MeasurementSource;
 import model.Measurement;
 import recycler.BaseRecyclerAdapter;
 
@@ -37,7 +37,7 @@ import java.util.List;
  */
 public final class ListFragment extends Fragment {
     public MeasurementDashboardActivity activity;
-    public ed measurementSource;
+    public MeasurementListSource measurementSource;
     public MeasurementAdapter adapter;
     public RecyclerView recyclerView;
     public View emptyView;
@@ -55,7 +55,7 @@ public final class ListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
         final long targetId = ComponentLocator.get(requireActivity()).getSelectedTargetId();
         final Context context = requireContext();
-        measurementSource = new ed(new s0(new MeasurementDao(new AppDataSource(context)), targetId));
+        measurementSource = new MeasurementListSource(new MeasurementSource(new MeasurementDao(new AppDataSource(context)), targetId));
 
         final View root = inflater.inflate(R.layout.dashboard_list, container, false);
         adapter = new MeasurementAdapter(context, new LabelFormatter(context));

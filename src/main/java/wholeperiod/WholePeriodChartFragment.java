@@ -14,7 +14,6 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.google.android.gms.internal.ads.s0;
 import com.velderia.measurementtracker.R;
 
 import java.util.List;
@@ -32,6 +31,7 @@ import database.Database;
 import format.LabelFormatter;
 import measurement.store.AppDataSource;
 import measurement.store.MeasurementDao;
+import measurement.store.MeasurementSource;
 import model.Measurement;
 import model.SortOrder;
 import ui.util.ChartUtils;
@@ -51,7 +51,7 @@ public final class WholePeriodChartFragment extends Fragment {
         final long measurementTargetId = arguments.getLong("measurementTargetId");
         final Integer year = (Integer) arguments.getSerializable("year");
         final Context context = requireContext();
-        final s0 source = new s0(new MeasurementDao(new AppDataSource(context)), measurementTargetId);
+        final MeasurementSource source = new MeasurementSource(new MeasurementDao(new AppDataSource(context)), measurementTargetId);
         final LabelFormatter formatter = new LabelFormatter(context);
         final ZoneValue zone = Database.currentZone();
         final View layout = inflater.inflate(R.layout.summary_chart, container, false);

@@ -1,9 +1,8 @@
 package app.chart2;
 
-import com.google.android.gms.internal.ads.s0;
-
 import app.datetime.ZoneValue;
 import chartdata.ChartStyle;
+import measurement.store.MeasurementSource;
 import measurement.store.SnapshotHolder;
 
 /**
@@ -13,7 +12,7 @@ import measurement.store.SnapshotHolder;
 public final class YearFragmentCaptures {
 
     public final YearSelectionFragment fragment;
-    public final s0 request;
+    public final MeasurementSource request;
     public final SnapshotHolder holder;
     public final ZoneValue zone;
     public final ChartStyle chartConfig;
@@ -22,7 +21,7 @@ public final class YearFragmentCaptures {
                                 final SnapshotHolder holder,
                                 final ZoneValue zone,
                                 final ChartStyle chartConfig,
-                                final s0 request) {
+                                final MeasurementSource request) {
         this.fragment = fragment;
         this.holder = holder;
         this.zone = zone;

@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.google.android.gms.internal.ads.s0;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -44,6 +43,7 @@ import registry.ClassRegistry;
 import database.Database;
 import measurement.store.AppDataSource;
 import measurement.store.MeasurementDao;
+import measurement.store.MeasurementSource;
 import measurement.store.SnapshotHolder;
 import format.LabelFormatter;
 
@@ -92,7 +92,7 @@ public final class YearSelectionFragment extends Fragment {
         final AppDataSource ds = new AppDataSource(context);
         final MeasurementDao dao = new MeasurementDao(ds);
         final LabelFormatter labelFormatter = new LabelFormatter(context);
-        final s0 request = new s0(
+        final MeasurementSource request = new MeasurementSource(
             dao,
             measurementTargetId);
         final SnapshotHolder holder = new SnapshotHolder(request);

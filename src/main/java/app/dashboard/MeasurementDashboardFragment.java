@@ -23,7 +23,6 @@ import app.fragment.FragmentRemover;
 import app.ui.summary.MonthSelector;
 import app.ui.summary.RowViewHolder;
 
-import com.google.android.gms.internal.ads.s0;
 import com.velderia.measurementtracker.R;
 import com.velderia.measurementtracker.app.measurement.dashboard.MeasurementDashboardActivity;
 
@@ -38,6 +37,7 @@ import common.Equality;
 import measurement.store.AppDataSource;
 import measurement.store.MeasurementDao;
 import measurement.store.MeasurementRepository;
+import measurement.store.MeasurementSource;
 import format.LabelFormatter;
 import text.StringResource;
 
@@ -91,7 +91,7 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
         final MeasurementDao dao = new MeasurementDao(new AppDataSource(context));
         final LabelFormatter formatter = new LabelFormatter(context);
 
-        final s0 source = new s0(dao, targetId);
+        final MeasurementSource source = new MeasurementSource(dao, targetId);
         final ZoneValue zone = Database.currentZone();
 
         monthQuery = new MeasurementRepository(source, SortOrder.Descending);

@@ -13,7 +13,6 @@ import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.google.android.gms.internal.ads.s0;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -43,6 +42,7 @@ import model.SortOrder;
 import measurement.store.AppDataSource;
 import measurement.store.MeasurementDao;
 import measurement.store.MeasurementRepository;
+import measurement.store.MeasurementSource;
 import viewutils.ClickListenerRegistrar;
 import ui.util.ChartUtils;
 
@@ -68,7 +68,7 @@ public final class MonthlyChartFragment extends Fragment {
         Context context = requireContext();
         MeasurementDao dao = new MeasurementDao(new AppDataSource(context));
         LabelFormatter formatter = new LabelFormatter(context);
-        s0 measurementSource = new s0(dao, measurementTargetId);
+        MeasurementSource measurementSource = new MeasurementSource(dao, measurementTargetId);
         var repository = new MeasurementRepository(measurementSource, SortOrder.Ascending);
         ZoneValue zone = Database.currentZone();
         // Sorts the measurements for the default zone before the selector or listener queries

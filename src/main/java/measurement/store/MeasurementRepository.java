@@ -5,8 +5,6 @@ import helpers.DateUtils;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.google.android.gms.internal.ads.s0;
-
 import sql.SqlExecutor;
 
 import app.collections.ListWrappers;
@@ -35,7 +33,7 @@ import java.util.TreeSet;
  */
 public final class MeasurementRepository
 {
-    public s0 source;
+    public MeasurementSource source;
     public final SortOrder order;
     public final MonthListState.Mutable resultBuilder;
 
@@ -45,7 +43,7 @@ public final class MeasurementRepository
     }
 
     public MeasurementRepository
-            (s0 source, SortOrder sortOrder)
+            (MeasurementSource source, SortOrder sortOrder)
     {
         this.source = source;
         this.order = sortOrder;

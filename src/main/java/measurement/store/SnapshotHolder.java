@@ -1,7 +1,5 @@
 package measurement.store;
 
-import com.google.android.gms.internal.ads.s0;
-
 import registry.ClassRegistry;
 
 import model.ListState;
@@ -10,7 +8,7 @@ import java.util.Collections;
 
 public final class SnapshotHolder
 {
-    public final s0 source;
+    public final MeasurementSource source;
     public final ListState.Mutable builder;
 
     static
@@ -18,7 +16,7 @@ public final class SnapshotHolder
         ClassRegistry.register(SnapshotHolder.class);
     }
 
-    public SnapshotHolder(s0 source) {
+    public SnapshotHolder(MeasurementSource source) {
         this.source = source;
         ListState.Mutable snapshotBuilder = new ListState.Mutable();
         // Starts as an empty list rather than null, so readers of items can iterate before any

@@ -8,8 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.android.gms.internal.ads.s0;
-
 import app.datetime.YearMonthValue;
 import app.datetime.ZoneValue;
 
@@ -98,7 +96,7 @@ public class DataLayerTest {
         insert(1, 200, "2");
         insert(1, 300, "3");
         insert(2, 200, "9");
-        s0 source = new s0(dao, 1);
+        MeasurementSource source = new MeasurementSource(dao, 1);
 
         List<Measurement> range = source.c(100, 300, SortOrder.Ascending);
         assertEquals(Arrays.asList("1", "2"), values(range));
@@ -114,10 +112,10 @@ public class DataLayerTest {
         insert(1, 100, "9");
         insert(1, 200, "10");
         insert(1, 300, "-2.5");
-        s0 source = new s0(dao, 1);
+        MeasurementSource source = new MeasurementSource(dao, 1);
         assertEquals("-2.5", source.f());
         assertEquals("10", source.a());
-        assertEquals(null, new s0(dao, 5).f());
+        assertEquals(null, new MeasurementSource(dao, 5).f());
     }
 
     @Test
@@ -126,7 +124,7 @@ public class DataLayerTest {
         insert(1, at(2024, 1, 20), "2");
         insert(1, at(2024, 3, 1), "3");
         insert(1, at(2023, 12, 31), "4");
-        MeasurementRepository repository = new MeasurementRepository(new s0(dao, 1), SortOrder.Ascending);
+        MeasurementRepository repository = new MeasurementRepository(new MeasurementSource(dao, 1), SortOrder.Ascending);
         repository.refreshSortedMeasurements(UTC);
 
         assertEquals(Arrays.asList(new YearMonthValue(2024, 3), new YearMonthValue(2024, 1), new YearMonthValue(2023, 12)),

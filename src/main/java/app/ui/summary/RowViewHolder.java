@@ -5,8 +5,6 @@ import holders.LabelHolder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.gh;
-
 import app.datetime.LocalDateTimeValue;
 import app.datetime.ZoneValue;
 
@@ -132,7 +130,7 @@ public class RowViewHolder {
     public final void bindWhenLaidOut(Measurement measurement, ZoneValue zone) {
         View root = this.rootView;
         if (root.isLayoutRequested()) {
-            root.post(new gh(this, measurement, zone));
+            root.post(new SummaryRowBinder(this, measurement, zone));
         } else {
             bind(measurement, (String) null, zone);
         }

@@ -17,7 +17,6 @@ import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import com.google.android.gms.internal.ads.s0;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -32,6 +31,7 @@ import app.datetime.LocalDateTimeValue;
 import app.datetime.LocalDateValue;
 import app.datetime.ZoneValue;
 
+import measurement.store.MeasurementSource;
 import measurement.store.SnapshotHolder;
 
 import app.datetime.convert.DateTimeConverter;
@@ -90,7 +90,7 @@ public final class YearPickerView {
                         long start = date.atStartOfDay(zoneId).toInstant().toEpochMilli();
                         long end = date.plusYears(1).atStartOfDay(zoneId).toInstant().toEpochMilli();
                         List list = request.holder.source.c(start, end, SortOrder.Ascending);
-                        s0 labels = request.request;
+                        MeasurementSource labels = request.request;
                         String lowerText = labels.f();
                         String upperText = labels.a();
                         // The chart's own range covers the same year in local date-time form, from

@@ -36,8 +36,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import c.p_2;
 
 import com.google.android.gms.internal.ads.ct;
-import com.google.android.gms.internal.ads.ed;
-import com.google.android.gms.internal.ads.s0;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -98,7 +96,9 @@ import app.ui.summary.MonthSelector;
 
 import measurement.store.AppDataSource;
 import measurement.store.MeasurementDao;
+import measurement.store.MeasurementListSource;
 import measurement.store.MeasurementRangeQuery;
+import measurement.store.MeasurementSource;
 import measurement.store.TargetSaveAction;
 
 import banner.BannerView;
@@ -457,7 +457,7 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 		if (listFragment != null) {
 			long toReturn = ComponentLocator.get(listFragment.requireActivity()).getSelectedTargetId();
 			Context context = listFragment.getContext();
-			ed editorFactory = new ed(new s0(new MeasurementDao(new AppDataSource(context)), toReturn));
+			MeasurementListSource editorFactory = new MeasurementListSource(new MeasurementSource(new MeasurementDao(new AppDataSource(context)), toReturn));
 
 			listFragment.measurementSource = editorFactory;
 
@@ -466,7 +466,7 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 		if (summaryFragment != null) {
 			long toReturn = ComponentLocator.get(summaryFragment.requireActivity()).getSelectedTargetId();
 			Context context = summaryFragment.requireContext();
-			s0 summaryFactory = new s0(new MeasurementDao(new AppDataSource(context)), toReturn);
+			MeasurementSource summaryFactory = new MeasurementSource(new MeasurementDao(new AppDataSource(context)), toReturn);
 
 			summaryFragment.monthQuery.source = summaryFactory;
 

@@ -1,18 +1,17 @@
-package com.google.android.gms.internal.ads;
+package app.ui.summary;
 
 import app.datetime.ZoneValue;
-import app.ui.summary.RowViewHolder;
 import model.Measurement;
 
 /**
- * Binds a summary row to a measurement once it runs (the name is the minifier's).
+ * Binds a summary row to a measurement once it runs.
  */
-public final class gh implements Runnable {
+public final class SummaryRowBinder implements Runnable {
     private final RowViewHolder holder;
     private final Measurement measurement;
     private final ZoneValue zone;
 
-    public gh(RowViewHolder holder, Measurement measurement, ZoneValue zone) {
+    public SummaryRowBinder(RowViewHolder holder, Measurement measurement, ZoneValue zone) {
         this.holder = holder;
         this.measurement = measurement;
         this.zone = zone;

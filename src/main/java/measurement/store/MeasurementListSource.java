@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package measurement.store;
 
 import model.Measurement;
 import model.SortOrder;
@@ -6,12 +6,12 @@ import model.SortOrder;
 import java.util.List;
 
 /**
- * The list tab's source (the name is the minifier's): every measurement of one target.
+ * The list tab's source: every measurement of one target.
  */
-public final class ed {
-    public final s0 source;
+public final class MeasurementListSource {
+    public final MeasurementSource source;
 
-    public ed(s0 source) {
+    public MeasurementListSource(MeasurementSource source) {
         this.source = source;
     }
 

@@ -1,10 +1,4 @@
-package com.google.android.gms.internal.ads;
-
-import measurement.store.MaxValueQuery;
-import measurement.store.MeasurementDao;
-import measurement.store.MeasurementRangeQuery;
-import measurement.store.MeasurementsBeforeQuery;
-import measurement.store.MinValueQuery;
+package measurement.store;
 
 import model.Measurement;
 import model.SortOrder;
@@ -12,15 +6,15 @@ import model.SortOrder;
 import java.util.List;
 
 /**
- * The app's measurement source for one target (the name is the minifier's).
+ * The app's measurement source for one target.
  */
-public final class s0 {
+public final class MeasurementSource {
     /** The target id. */
     public final long c;
     /** The MeasurementDao. */
     public final Object d;
 
-    public s0(MeasurementDao dao, long targetId) {
+    public MeasurementSource(MeasurementDao dao, long targetId) {
         this.c = targetId;
         this.d = dao;
     }
