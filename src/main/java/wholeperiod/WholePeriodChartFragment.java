@@ -67,7 +67,7 @@ public final class WholePeriodChartFragment extends Fragment {
             }
         };
 
-        final List<Measurement> measurements = source.c(Long.MIN_VALUE, Long.MAX_VALUE, SortOrder.Ascending);
+        final List<Measurement> measurements = source.measurementsBetween(Long.MIN_VALUE, Long.MAX_VALUE, SortOrder.Ascending);
         if (measurements.isEmpty()) {
             return layout;
         }
@@ -87,8 +87,8 @@ public final class WholePeriodChartFragment extends Fragment {
         xAxis.setValueFormatter(new MonthlyChartRenderer.AxisFormatter(data, formatter));
         // Ten percent of the spread on each side, as in the other charts.
         try {
-            final float minValue = Float.parseFloat(source.f());
-            final float maxValue = Float.parseFloat(source.a());
+            final float minValue = Float.parseFloat(source.minValue());
+            final float maxValue = Float.parseFloat(source.maxValue());
             if (maxValue > minValue) {
                 final YAxis rightAxis = chart.getAxisRight();
                 rightAxis.setAxisMinimum(minValue - (maxValue - minValue) / 10f);
@@ -110,7 +110,7 @@ public final class WholePeriodChartFragment extends Fragment {
             Measurement after = null;
             if (year != null) {
                 final long nextYear = new LocalDateValue(year + 1, 1, 1).atStartOfDay(zone).toEpochMillis();
-                final List<Measurement> later = source.d(nextYear, Long.MAX_VALUE, SortOrder.Ascending);
+                final List<Measurement> later = source.firstBetween(nextYear, Long.MAX_VALUE, SortOrder.Ascending);
                 after = later.isEmpty() ? null : later.get(0);
             }
             final Entry entry = TimelineChartData.Timeline.lastEntry(dataSet, after);

@@ -102,7 +102,7 @@ public final class MonthlyChartFragment extends Fragment {
                 long nextMonthMillis = new ZonedTimestamp(nextMonthStartTime).toEpochMillis();
                 // Everything from the start of the next month onward; only the first entry is
                 // used, as the point after this month.
-                List<Measurement> laterMeasurements = repository.source.d(nextMonthMillis, Long.MAX_VALUE, SortOrder.Ascending);
+                List<Measurement> laterMeasurements = repository.source.firstBetween(nextMonthMillis, Long.MAX_VALUE, SortOrder.Ascending);
                 Measurement nextMonthHighlight;
                 if (laterMeasurements.isEmpty()) {
                     nextMonthHighlight = null;
@@ -110,8 +110,8 @@ public final class MonthlyChartFragment extends Fragment {
                     nextMonthHighlight = laterMeasurements.get(0);
                 }
 
-                String monthlyRangeStart = measurementSource.f();
-                String monthlyRangeEnd = measurementSource.a();
+                String monthlyRangeStart = measurementSource.minValue();
+                String monthlyRangeEnd = measurementSource.maxValue();
 
                 List<Measurement> highlightedMeasurements;
                 // Leading points: none without an earlier measurement, or just the latest when a

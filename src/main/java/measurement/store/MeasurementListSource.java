@@ -19,6 +19,6 @@ public final class MeasurementListSource {
      * All of the target's measurements, newest first.
      */
     public List<Measurement> load() {
-        return source.c(Long.MIN_VALUE, Long.MAX_VALUE, SortOrder.Descending);
+        return source.measurementsBetween(Long.MIN_VALUE, Long.MAX_VALUE, SortOrder.Descending);
     }
 }

@@ -61,7 +61,7 @@ public final class MeasurementRepository
         // Latest measurement up to the start of the month
         long last_tstamp =
                 yearMonthValue.firstDay().atStartOfDay(zoneValue).toEpochMillis();
-        List<Measurement> measurements = this.source.d(
+        List<Measurement> measurements = this.source.firstBetween(
                 Long.MIN_VALUE, last_tstamp, SortOrder.Descending);
 
         // With no measurement in the returned list, the result is null.
@@ -86,7 +86,7 @@ public final class MeasurementRepository
         // rolls the end over into January of the next year.
         long last_tstamp = new ZonedTimestamp(firstDay.atStartOfDay(zoneValue.zone)).toEpochMillis();
 
-        return this.source.c(
+        return this.source.measurementsBetween(
                 first_tstamp, last_tstamp, order);
     }
 
@@ -112,8 +112,8 @@ public final class MeasurementRepository
     public void refreshSortedMeasurements(ZoneValue zoneValue)
     {
         SortOrder descending = SortOrder.Descending;
-        long targetId = source.c;
-        SQLiteDatabase database = Database.open(((MeasurementDao) source.d).dbHelper.openHelper, false);
+        long targetId = source.targetId;
+        SQLiteDatabase database = Database.open(((MeasurementDao) source.dao).dbHelper.openHelper, false);
         List ymList;
         try
         {

@@ -10,36 +10,36 @@ import java.util.List;
  */
 public final class MeasurementSource {
     /** The target id. */
-    public final long c;
+    public final long targetId;
     /** The MeasurementDao. */
-    public final Object d;
+    public final MeasurementDao dao;
 
     public MeasurementSource(MeasurementDao dao, long targetId) {
-        this.c = targetId;
-        this.d = dao;
+        this.targetId = targetId;
+        this.dao = dao;
     }
 
     /**
      * The measurements with from <= timestamp < until.
      */
-    public List<Measurement> c(long from, long until, SortOrder order) {
-        return ((MeasurementDao) d).dbHelper.runInTransaction(new MeasurementRangeQuery(c, from, until, order), false);
+    public List<Measurement> measurementsBetween(long from, long until, SortOrder order) {
+        return dao.dbHelper.runInTransaction(new MeasurementRangeQuery(targetId, from, until, order), false);
     }
 
     /**
      * At most one measurement: the first in the given order with from <= timestamp < until.
      */
-    public List<Measurement> d(long from, long until, SortOrder order) {
-        return ((MeasurementDao) d).dbHelper.runInTransaction(new MeasurementsBeforeQuery(c, from, until, order), false);
+    public List<Measurement> firstBetween(long from, long until, SortOrder order) {
+        return dao.dbHelper.runInTransaction(new MeasurementsBeforeQuery(targetId, from, until, order), false);
     }
 
     /** The smallest value, or null without measurements. */
-    public String f() {
-        return ((MeasurementDao) d).dbHelper.runInTransaction(new MinValueQuery(c), false);
+    public String minValue() {
+        return dao.dbHelper.runInTransaction(new MinValueQuery(targetId), false);
     }
 
     /** The largest value, or null without measurements. */
-    public String a() {
-        return ((MeasurementDao) d).dbHelper.runInTransaction(new MaxValueQuery(c), false);
+    public String maxValue() {
+        return dao.dbHelper.runInTransaction(new MaxValueQuery(targetId), false);
     }
 }

@@ -98,13 +98,13 @@ public class DataLayerTest {
         insert(2, 200, "9");
         MeasurementSource source = new MeasurementSource(dao, 1);
 
-        List<Measurement> range = source.c(100, 300, SortOrder.Ascending);
+        List<Measurement> range = source.measurementsBetween(100, 300, SortOrder.Ascending);
         assertEquals(Arrays.asList("1", "2"), values(range));
         assertEquals("", range.get(0).target.name);
 
-        assertEquals(Arrays.asList("2"), values(source.d(Long.MIN_VALUE, 300, SortOrder.Descending)));
-        assertEquals(Arrays.asList("2"), values(source.d(101, Long.MAX_VALUE, SortOrder.Ascending)));
-        assertTrue(source.d(301, Long.MAX_VALUE, SortOrder.Ascending).isEmpty());
+        assertEquals(Arrays.asList("2"), values(source.firstBetween(Long.MIN_VALUE, 300, SortOrder.Descending)));
+        assertEquals(Arrays.asList("2"), values(source.firstBetween(101, Long.MAX_VALUE, SortOrder.Ascending)));
+        assertTrue(source.firstBetween(301, Long.MAX_VALUE, SortOrder.Ascending).isEmpty());
     }
 
     @Test
@@ -113,9 +113,9 @@ public class DataLayerTest {
         insert(1, 200, "10");
         insert(1, 300, "-2.5");
         MeasurementSource source = new MeasurementSource(dao, 1);
-        assertEquals("-2.5", source.f());
-        assertEquals("10", source.a());
-        assertEquals(null, new MeasurementSource(dao, 5).f());
+        assertEquals("-2.5", source.minValue());
+        assertEquals("10", source.maxValue());
+        assertEquals(null, new MeasurementSource(dao, 5).minValue());
     }
 
     @Test

@@ -89,10 +89,10 @@ public final class YearPickerView {
                         ZoneId zoneId = zone.zone;
                         long start = date.atStartOfDay(zoneId).toInstant().toEpochMilli();
                         long end = date.plusYears(1).atStartOfDay(zoneId).toInstant().toEpochMilli();
-                        List list = request.holder.source.c(start, end, SortOrder.Ascending);
+                        List list = request.holder.source.measurementsBetween(start, end, SortOrder.Ascending);
                         MeasurementSource labels = request.request;
-                        String lowerText = labels.f();
-                        String upperText = labels.a();
+                        String lowerText = labels.minValue();
+                        String upperText = labels.maxValue();
                         // The chart's own range covers the same year in local date-time form, from
                         // the start of January 1 plus one year.
                         LocalDateTimeValue from = DateTimeConverter.toLocalDateTime(new LocalDateValue(year, 1, 1));
