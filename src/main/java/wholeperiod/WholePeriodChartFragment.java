@@ -14,7 +14,6 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.google.android.gms.internal.ads.s0;
 import com.velderia.measurementtracker.R;
 
 import java.util.List;
@@ -32,6 +31,7 @@ import database.Database;
 import format.LabelFormatter;
 import measurement.store.AppDataSource;
 import measurement.store.MeasurementDao;
+import measurement.store.MeasurementSource;
 import model.Measurement;
 import model.SortOrder;
 import ui.util.ChartUtils;
@@ -51,7 +51,7 @@ public final class WholePeriodChartFragment extends Fragment {
         final long measurementTargetId = arguments.getLong("measurementTargetId");
         final Integer year = (Integer) arguments.getSerializable("year");
         final Context context = requireContext();
-        final s0 source = new s0(new MeasurementDao(new AppDataSource(context)), measurementTargetId);
+        final MeasurementSource source = new MeasurementSource(new MeasurementDao(new AppDataSource(context)), measurementTargetId);
         final LabelFormatter formatter = new LabelFormatter(context);
         final ZoneValue zone = Database.currentZone();
         final View layout = inflater.inflate(R.layout.summary_chart, container, false);
@@ -67,7 +67,7 @@ public final class WholePeriodChartFragment extends Fragment {
             }
         };
 
-        final List<Measurement> measurements = source.c(Long.MIN_VALUE, Long.MAX_VALUE, SortOrder.Ascending);
+        final List<Measurement> measurements = source.measurementsBetween(Long.MIN_VALUE, Long.MAX_VALUE, SortOrder.Ascending);
         if (measurements.isEmpty()) {
             return layout;
         }
@@ -87,8 +87,8 @@ public final class WholePeriodChartFragment extends Fragment {
         xAxis.setValueFormatter(new MonthlyChartRenderer.AxisFormatter(data, formatter));
         // Ten percent of the spread on each side, as in the other charts.
         try {
-            final float minValue = Float.parseFloat(source.f());
-            final float maxValue = Float.parseFloat(source.a());
+            final float minValue = Float.parseFloat(source.minValue());
+            final float maxValue = Float.parseFloat(source.maxValue());
             if (maxValue > minValue) {
                 final YAxis rightAxis = chart.getAxisRight();
                 rightAxis.setAxisMinimum(minValue - (maxValue - minValue) / 10f);
@@ -110,7 +110,7 @@ public final class WholePeriodChartFragment extends Fragment {
             Measurement after = null;
             if (year != null) {
                 final long nextYear = new LocalDateValue(year + 1, 1, 1).atStartOfDay(zone).toEpochMillis();
-                final List<Measurement> later = source.d(nextYear, Long.MAX_VALUE, SortOrder.Ascending);
+                final List<Measurement> later = source.firstBetween(nextYear, Long.MAX_VALUE, SortOrder.Ascending);
                 after = later.isEmpty() ? null : later.get(0);
             }
             final Entry entry = TimelineChartData.Timeline.lastEntry(dataSet, after);

@@ -15,7 +15,6 @@ import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.google.android.gms.internal.ads.s0;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -45,6 +44,7 @@ import model.SortOrder;
 import measurement.store.AppDataSource;
 import measurement.store.MeasurementDao;
 import measurement.store.MeasurementRepository;
+import measurement.store.MeasurementSource;
 import viewutils.ClickListenerRegistrar;
 import ui.util.ChartUtils;
 
@@ -70,7 +70,7 @@ public final class MonthlyChartFragment extends Fragment {
         Context context = requireContext();
         MeasurementDao dao = new MeasurementDao(new AppDataSource(context));
         LabelFormatter formatter = new LabelFormatter(context);
-        s0 measurementSource = new s0(dao, measurementTargetId);
+        MeasurementSource measurementSource = new MeasurementSource(dao, measurementTargetId);
         var repository = new MeasurementRepository(measurementSource, SortOrder.Ascending);
         ZoneValue zone = Database.currentZone();
         // Sorts the measurements for the default zone before the selector or listener queries
@@ -104,7 +104,7 @@ public final class MonthlyChartFragment extends Fragment {
                 long nextMonthMillis = new ZonedTimestamp(nextMonthStartTime).toEpochMillis();
                 // Everything from the start of the next month onward; only the first entry is
                 // used, as the point after this month.
-                List<Measurement> laterMeasurements = repository.source.d(nextMonthMillis, Long.MAX_VALUE, SortOrder.Ascending);
+                List<Measurement> laterMeasurements = repository.source.firstBetween(nextMonthMillis, Long.MAX_VALUE, SortOrder.Ascending);
                 Measurement nextMonthHighlight;
                 if (laterMeasurements.isEmpty()) {
                     nextMonthHighlight = null;
@@ -112,8 +112,8 @@ public final class MonthlyChartFragment extends Fragment {
                     nextMonthHighlight = laterMeasurements.get(0);
                 }
 
-                String monthlyRangeStart = measurementSource.f();
-                String monthlyRangeEnd = measurementSource.a();
+                String monthlyRangeStart = measurementSource.minValue();
+                String monthlyRangeEnd = measurementSource.maxValue();
 
                 List<Measurement> highlightedMeasurements;
                 // Leading points: none without an earlier measurement, or just the latest when a

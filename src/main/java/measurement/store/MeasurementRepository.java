@@ -5,8 +5,6 @@ import helpers.DateUtils;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.google.android.gms.internal.ads.s0;
-
 import sql.SqlExecutor;
 
 import app.collections.ListWrappers;
@@ -35,7 +33,7 @@ import java.util.TreeSet;
  */
 public final class MeasurementRepository
 {
-    public s0 source;
+    public MeasurementSource source;
     public final SortOrder order;
     public final MonthListState.Mutable resultBuilder;
 
@@ -45,7 +43,7 @@ public final class MeasurementRepository
     }
 
     public MeasurementRepository
-            (s0 source, SortOrder sortOrder)
+            (MeasurementSource source, SortOrder sortOrder)
     {
         this.source = source;
         this.order = sortOrder;
@@ -63,7 +61,7 @@ public final class MeasurementRepository
         // Latest measurement up to the start of the month
         long last_tstamp =
                 yearMonthValue.firstDay().atStartOfDay(zoneValue).toEpochMillis();
-        List<Measurement> measurements = this.source.d(
+        List<Measurement> measurements = this.source.firstBetween(
                 Long.MIN_VALUE, last_tstamp, SortOrder.Descending);
 
         // With no measurement in the returned list, the result is null.
@@ -88,7 +86,7 @@ public final class MeasurementRepository
         // rolls the end over into January of the next year.
         long last_tstamp = new ZonedTimestamp(firstDay.atStartOfDay(zoneValue.zone)).toEpochMillis();
 
-        return this.source.c(
+        return this.source.measurementsBetween(
                 first_tstamp, last_tstamp, order);
     }
 
@@ -114,8 +112,8 @@ public final class MeasurementRepository
     public void refreshSortedMeasurements(ZoneValue zoneValue)
     {
         SortOrder descending = SortOrder.Descending;
-        long targetId = source.c;
-        SQLiteDatabase database = Database.open(((MeasurementDao) source.d).dbHelper.openHelper, false);
+        long targetId = source.targetId;
+        SQLiteDatabase database = Database.open(((MeasurementDao) source.dao).dbHelper.openHelper, false);
         List ymList;
         try
         {

@@ -20,7 +20,6 @@ import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import com.google.android.gms.internal.ads.s0;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -35,6 +34,7 @@ import app.datetime.LocalDateTimeValue;
 import app.datetime.LocalDateValue;
 import app.datetime.ZoneValue;
 
+import measurement.store.MeasurementSource;
 import measurement.store.SnapshotHolder;
 
 import app.datetime.convert.DateTimeConverter;
@@ -92,10 +92,10 @@ public final class YearPickerView {
                         ZoneId zoneId = zone.zone;
                         long start = date.atStartOfDay(zoneId).toInstant().toEpochMilli();
                         long end = date.plusYears(1).atStartOfDay(zoneId).toInstant().toEpochMilli();
-                        List list = request.holder.source.c(start, end, SortOrder.Ascending);
-                        s0 labels = request.request;
-                        String lowerText = labels.f();
-                        String upperText = labels.a();
+                        List list = request.holder.source.measurementsBetween(start, end, SortOrder.Ascending);
+                        MeasurementSource labels = request.request;
+                        String lowerText = labels.minValue();
+                        String upperText = labels.maxValue();
                         // The chart's own range covers the same year in local date-time form, from
                         // the start of January 1 plus one year.
                         LocalDateTimeValue from = DateTimeConverter.toLocalDateTime(new LocalDateValue(year, 1, 1));
