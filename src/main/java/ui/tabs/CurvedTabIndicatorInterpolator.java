@@ -9,13 +9,13 @@ import animation.Interpolators;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class CurvedTabIndicatorInterpolator extends com.google.android.material.tabs.a_2 {
+public final class CurvedTabIndicatorInterpolator extends com.google.android.material.tabs.TabIndicatorInterpolator {
     @Override
-    public final void b(TabLayout tabLayout, View startView, View endView, float fraction, Drawable drawable) {
+    public final void updateIndicatorForOffset(TabLayout tabLayout, View startView, View endView, float fraction, Drawable drawable) {
         float leftFraction;
         float rightFraction;
-        RectF startRect = com.google.android.material.tabs.a_2.a(tabLayout, startView);
-        RectF endRect = com.google.android.material.tabs.a_2.a(tabLayout, endView);
+        RectF startRect = com.google.android.material.tabs.TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, startView);
+        RectF endRect = com.google.android.material.tabs.TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, endView);
         // The leading edge follows a sine curve and the trailing edge a 1 - cosine curve.
         if (startRect.left < endRect.left) {
             leftFraction = (float) (1.0d - Math.cos((fraction * 3.141592653589793d) / 2.0d));

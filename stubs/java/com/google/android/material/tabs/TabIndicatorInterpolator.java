@@ -5,10 +5,10 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-public class a_2 {
-    public static RectF a(TabLayout tabLayout, View tab) {
+public class TabIndicatorInterpolator {
+    public static RectF calculateIndicatorWidthForTab(TabLayout tabLayout, View tab) {
         return new RectF();
     }
 
-    public void b(TabLayout tabLayout, View startTab, View endTab, float fraction, Drawable indicator) {}
+    public void updateIndicatorForOffset(TabLayout tabLayout, View startTab, View endTab, float fraction, Drawable indicator) {}
 }
