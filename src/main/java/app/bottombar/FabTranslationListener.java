@@ -3,7 +3,7 @@ package app.bottombar;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public final class FabTranslationListener extends FloatingActionButton.a_2 {
+public final class FabTranslationListener extends FloatingActionButton.OnVisibilityChangedListener {
     public final BottomAppBar bar;
     public final int fabAlignment;
 
@@ -14,12 +14,12 @@ public final class FabTranslationListener extends FloatingActionButton.a_2 {
 
     /**
      * The translation comes from bar.A for the alignment stored at construction; the callback
-     * passed to fab.n only reads a static field.
+     * passed to fab.show only reads a static field.
      */
-    @Override public void a(FloatingActionButton fab) {
+    @Override public void onHidden(FloatingActionButton fab) {
         fab.setTranslationX(bar.A(fabAlignment));
-        fab.n(new FloatingActionButton.a_2() {
-            @Override public void b() {
+        fab.show(new FloatingActionButton.OnVisibilityChangedListener() {
+            @Override public void onShown() {
                 int barConstant = BottomAppBar.b0;
             }
         }, true);

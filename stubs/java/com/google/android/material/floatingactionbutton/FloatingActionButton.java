@@ -38,12 +38,12 @@ public class FloatingActionButton extends TextView {
     }
 
     /** Compile stand-in for show(listener, fromUser): no job reaches it. */
-    public void n(a_2 listener, boolean fromUser) {}
+    public void show(OnVisibilityChangedListener listener, boolean fromUser) {}
 
     /** Compile stand-in for OnVisibilityChangedListener (onHidden, onShown). */
-    public static class a_2 {
-        public void a(FloatingActionButton fab) {}
+    public static class OnVisibilityChangedListener {
+        public void onHidden(FloatingActionButton fab) {}
 
-        public void b() {}
+        public void onShown() {}
     }
 }
