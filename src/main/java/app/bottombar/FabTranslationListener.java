@@ -13,11 +13,11 @@ public final class FabTranslationListener extends FloatingActionButton.OnVisibil
     }
 
     /**
-     * The translation comes from bar.A for the alignment stored at construction; the callback
+     * The translation comes from bar.getFabTranslationX for the alignment stored at construction; the callback
      * passed to fab.show only reads a static field.
      */
     @Override public void onHidden(FloatingActionButton fab) {
-        fab.setTranslationX(bar.A(fabAlignment));
+        fab.setTranslationX(bar.getFabTranslationX(fabAlignment));
         fab.show(new FloatingActionButton.OnVisibilityChangedListener() {
             @Override public void onShown() {
                 int barConstant = BottomAppBar.b0;

@@ -10,18 +10,18 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 public final class MenuAnimationEndListener extends AnimatorListenerAdapter {
     public final ActionMenuView menuView;
     public final int alignment;
-    public final boolean animatingIn;
+    public final boolean targetAttached;
     public final BottomAppBar bar;
     /**
      * Set on cancel and never reset here, so one instance serves a single animation run.
      */
     public boolean canceled;
-    public MenuAnimationEndListener(BottomAppBar bottomAppBar, ActionMenuView actionMenuView, int alignment, boolean isAnimatingIn) {
+    public MenuAnimationEndListener(BottomAppBar bottomAppBar, ActionMenuView actionMenuView, int alignment, boolean targetAttached) {
         super();
         bar = bottomAppBar;
         menuView = actionMenuView;
         this.alignment = alignment;
-        animatingIn = isAnimatingIn;
+        this.targetAttached = targetAttached;
     }
 
     @Override public void onAnimationCancel(Animator animation) {
@@ -30,11 +30,11 @@ public final class MenuAnimationEndListener extends AnimatorListenerAdapter {
 
     /**
      * Animator calls onAnimationEnd after onAnimationCancel, so this flag keeps a canceled
-     * animation from reaching bar.D.
+     * animation from reaching bar.translateActionMenuView.
      */
     @Override public void onAnimationEnd(Animator animation) {
         if (!canceled) {
-            bar.D(menuView, alignment, animatingIn, false);
+            bar.translateActionMenuView(menuView, alignment, targetAttached, false);
         }
     }
 }

@@ -14,9 +14,9 @@ public class BottomAppBar extends Toolbar {
         super(context);
     }
 
-    public float A(int fabAlignmentMode) {
+    public float getFabTranslationX(int fabAlignmentMode) {
         return 0f;
     }
 
-    public void D(androidx.appcompat.widget.ActionMenuView menuView, int fabAlignmentMode, boolean animating, boolean fromCancel) {}
+    public void translateActionMenuView(androidx.appcompat.widget.ActionMenuView actionMenuView, int fabAlignmentMode, boolean fabAttached, boolean shouldWaitForMenuReplacement) {}
 }
