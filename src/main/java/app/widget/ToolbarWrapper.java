@@ -22,7 +22,7 @@ public interface ToolbarWrapper
 
     boolean hideOverflowMenu();
 
-    void setMenu(androidx.appcompat.view.menu.f_2 menu, androidx.appcompat.view.menu.j_2.a_2 cb);
+    void setMenu(androidx.appcompat.view.menu.MenuBuilder menu, androidx.appcompat.view.menu.MenuPresenter.Callback cb);
 
     void dismissPopupMenus();
 

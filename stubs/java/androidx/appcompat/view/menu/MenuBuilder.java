@@ -1,5 +1,5 @@
 // Stand-in for appcompat MenuBuilder (a type only).
 package androidx.appcompat.view.menu;
 
-public class f_2 {
+public class MenuBuilder {
 }

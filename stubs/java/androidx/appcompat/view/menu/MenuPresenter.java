@@ -1,7 +1,7 @@
 // Stand-in for appcompat MenuPresenter and its Callback (types only).
 package androidx.appcompat.view.menu;
 
-public interface j_2 {
-    interface a_2 {
+public interface MenuPresenter {
+    interface Callback {
     }
 }
