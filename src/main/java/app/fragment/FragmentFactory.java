@@ -3,7 +3,7 @@ package app.fragment;
 import androidx.fragment.app.Fragment;
 
 /**
- * A convenience factory for {@link e_2}s.
+ * A convenience factory for {@link Fragment}s.
  *
  */
 public interface FragmentFactory<T extends Fragment> {
