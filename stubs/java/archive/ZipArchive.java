@@ -1,8 +1,8 @@
 // Stand-in for zip4j 1.3's ZipFile on the reading side (readModel = readZipInfo): zip4j 2.x reads
-// the central directory, and its headers become the EntryHeaders of a Document2 (title = path).
+// the central directory, and its headers become the EntryHeaders of a ZipModel (zipFile = path).
 package archive;
 
-import app.binary.Document2;
+import app.binary.ZipModel;
 import app.crypto.CryptoException;
 
 import binary.EntryHeader;
@@ -20,7 +20,7 @@ import net.lingala.zip4j.model.FileHeader;
 
 public class ZipArchive {
     public String path;
-    public Document2 model;
+    public ZipModel model;
 
     public ZipArchive(String path) {
         this.path = path;
@@ -41,18 +41,18 @@ public class ZipArchive {
         } catch (IOException e) {
             throw new CryptoException(e);
         }
-        Document2 document = new Document2();
-        document.title = path;
-        document.schema = new Schema();
+        ZipModel document = new ZipModel();
+        document.zipFile = path;
+        document.centralDirectory = new Schema();
         for (FileHeader header : headers) {
-            document.schema.fileHeaders.add(new EntryHeader(header));
+            document.centralDirectory.fileHeaders.add(new EntryHeader(header));
         }
         model = document;
     }
 
     public void setPassword(char[] password) throws CryptoException {
         readModel();
-        for (EntryHeader header : model.schema.fileHeaders) {
+        for (EntryHeader header : model.centralDirectory.fileHeaders) {
             header.password = password;
         }
     }

@@ -3,7 +3,7 @@
 // ZipExtractor reads of them.
 package engine;
 
-import app.binary.Document2;
+import app.binary.ZipModel;
 import app.binary.ParserState;
 import app.crypto.CryptoException;
 import app.crypto.Decryptor;
@@ -29,7 +29,7 @@ import net.lingala.zip4j.model.LocalFileHeader;
 
 public class EntryReader {
     public int index;
-    public Document2 model;
+    public ZipModel model;
     public EntryHeader header;
     public CRC32 crc;
     public ParserState localHeader;
@@ -40,7 +40,7 @@ public class EntryReader {
 
     public RandomAccessFile openFile() throws CryptoException {
         try {
-            return new RandomAccessFile(model.title, "r");
+            return new RandomAccessFile(model.zipFile, "r");
         } catch (IOException e) {
             throw new CryptoException(e);
         }
@@ -78,7 +78,7 @@ public class EntryReader {
             decryptor = new AesDecryptor(fileHeader.getAesExtraDataRecord().getAesKeyStrength().getSaltLength());
         }
         try {
-            stream = new ZipFile(model.title, header.password).getInputStream(fileHeader);
+            stream = new ZipFile(model.zipFile, header.password).getInputStream(fileHeader);
         } catch (ZipException e) {
             throw ZipHelper.toCryptoException(e);
         } catch (IOException e) {

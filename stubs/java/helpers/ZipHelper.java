@@ -3,7 +3,7 @@
 // checks (4 not a zip file, 5 wrong password).
 package helpers;
 
-import app.binary.Document2;
+import app.binary.ZipModel;
 import app.crypto.CryptoException;
 
 import binary.EntryHeader;
@@ -24,8 +24,8 @@ public class ZipHelper {
     /**
      * The header of the entry with exactly this name, or null.
      */
-    public static EntryHeader findFileHeader(Document2 model, String fileName) {
-        for (EntryHeader header : model.schema.fileHeaders) {
+    public static EntryHeader findFileHeader(ZipModel model, String fileName) {
+        for (EntryHeader header : model.centralDirectory.fileHeaders) {
             if (header.fileName.equals(fileName)) {
                 return header;
             }

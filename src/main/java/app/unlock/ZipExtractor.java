@@ -22,7 +22,7 @@ import org.xml.sax.SAXException;
 import archive.ZipArchive;
 import async.ProgressHolder;
 import binary.AesRecord;
-import app.binary.Document2;
+import app.binary.ZipModel;
 import binary.EntryHeader;
 import app.binary.ParserState;
 import app.optional.Optional;
@@ -133,9 +133,9 @@ public final class ZipExtractor {
 
         final MeasurementDao zip_model = this.zipModel;
 
-        final Document2 fileModel = zip.model;
+        final ZipModel fileModel = zip.model;
         EntryHeader zipFileHeader = null;
-        if (fileModel != null && fileModel.schema != null) {
+        if (fileModel != null && fileModel.centralDirectory != null) {
             if (!ZipHelper.isNotEmpty("data.xml")) {
                 throw new CryptoException("file name is null, cannot determine file header for fileName: data.xml");
             }
@@ -172,12 +172,12 @@ public final class ZipExtractor {
             if (ZipHelper.exists(zipFilePath)) {
                 zip.readModel();
             } else {
-                zip.model = new Document2();
-                zip.model.title = zipFilePath;
+                zip.model = new ZipModel();
+                zip.model.zipFile = zipFilePath;
             }
         }
 
-        final Document2 zipModel = zip.model;
+        final ZipModel zipModel = zip.model;
         if (zipModel == null) {
             throw new CryptoException("zip model is null, cannot get inputstream");
         }

@@ -5,13 +5,13 @@ import java.util.ArrayList;
 import format.Schema;
 
 /**
- * offset starts at -1. clone is shallow: the copy shares children, header, info and index.
+ * splitLength starts at -1. clone is shallow: the copy shares children, header, info and index.
  */
-public final class Document2 implements Cloneable {
-    public String title;
+public final class ZipModel implements Cloneable {
+    public String zipFile;
     public ArrayList children;
-    public Schema schema;
-    public long offset = -1;
+    public Schema centralDirectory;
+    public long splitLength = -1;
     public RecordHeader header;
     public Span info;
     public Marker index;
