@@ -1,12 +1,12 @@
 package app.util;
 
 /**
- * Every Pair2 equals every other Pair2, and all hash to 0.
+ * Every Pair equals every other Pair, and all hash to 0.
  */
-public final class Pair2<F, S> {
+public final class Pair<F, S> {
     @Override
     public final boolean equals(Object o) {
-        if (!(o instanceof Pair2)) {
+        if (!(o instanceof Pair)) {
             return false;
         }
         return true;
