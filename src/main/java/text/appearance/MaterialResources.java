@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import app.drawable.ResourceDrawables;
 import app.widget.StyledAttributes;
 
-public final class AttributeResolver2 {
+public final class MaterialResources {
     /**
      * Resolves a referenced resource through the context first. It falls back to the TypedArray
      * when the attribute holds no resource id, such as a literal color, or when that lookup
@@ -28,7 +28,7 @@ public final class AttributeResolver2 {
         return a.getColorStateList(index);
     }
 
-    public static ColorStateList getColorStateListFromCompat(Context context, StyledAttributes a, int index) {
+    public static ColorStateList getColorStateList(Context context, StyledAttributes a, int index) {
         TypedArray ta = a.array;
         if (ta.hasValue(index)) {
             int resourceId = ta.getResourceId(index, 0);
@@ -59,7 +59,7 @@ public final class AttributeResolver2 {
         return a.getDrawable(index);
     }
 
-    public static boolean isLargeFontScale(Context context) {
+    public static boolean isFontScaleAtLeast1_3(Context context) {
         // The 1.3 boundary itself counts as large, so a scale of 1.3 returns true.
         return context.getResources().getConfiguration().fontScale >= 1.3f;
     }

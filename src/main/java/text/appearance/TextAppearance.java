@@ -35,9 +35,9 @@ public final class TextAppearance {
     public TextAppearance(Context context, int resId) {
         TypedArray a = context.obtainStyledAttributes(resId, Styleable.TEXT_APPEARANCE);
         textSize = a.getDimension(0, 0);
-        textColor = AttributeResolver2.getColorStateList(context, a, 3);
-        AttributeResolver2.getColorStateList(context, a, 4);
-        AttributeResolver2.getColorStateList(context, a, 5);
+        textColor = MaterialResources.getColorStateList(context, a, 3);
+        MaterialResources.getColorStateList(context, a, 4);
+        MaterialResources.getColorStateList(context, a, 5);
         textStyle = a.getInt(2, 0);
         fontFamilyIndex = a.getInt(1, 1);
         // Index 12 takes precedence over 10 when set; fontId and fontFamily are both read from
@@ -48,7 +48,7 @@ public final class TextAppearance {
         fontId = a.getResourceId(fontFamilyKey, 0);
         fontFamily = a.getString(fontFamilyKey);
         a.getBoolean(14, false);
-        textColorLink = AttributeResolver2.getColorStateList(context, a, 6);
+        textColorLink = MaterialResources.getColorStateList(context, a, 6);
         shadowDx = a.getFloat(7, 0);
         shadowDy = a.getFloat(8, 0);
         shadowRadius = a.getFloat(9, 0);
