@@ -9,18 +9,18 @@ import statements.StatementExecutor;
 import database.LongBinder;
 import database.TransactionRunner;
 
-import model.Measurement2;
+import model.MeasurementRecord;
 
 /**
  * Inserts one measurements row for the given target with every column taken from the
- * Measurement2, including its created and modified times; returns the new row's id.
+ * MeasurementRecord, including its created and modified times; returns the new row's id.
  */
 public final class MeasurementInsert implements TransactionRunner.ResultTransactionBlock<Long>
 {
     public final long targetId;
-    public final Measurement2 measurement;
+    public final MeasurementRecord measurement;
 
-    public MeasurementInsert(long targetId, Measurement2 measurement)
+    public MeasurementInsert(long targetId, MeasurementRecord measurement)
     {
         this.targetId = targetId;
         this.measurement = measurement;
@@ -29,7 +29,7 @@ public final class MeasurementInsert implements TransactionRunner.ResultTransact
     @Override
     public Long run(SQLiteDatabase database)
     {
-        Measurement2 data = measurement;
+        MeasurementRecord data = measurement;
         // The flag is stored as 1 or 0 to match the == 1 check in MeasurementCursorReader.
         return StatementExecutor.insert(database, "INSERT INTO measurements" +
                 "(measurement_timestamp, measurement_time_respected, measurement_time_zone, measured_value, measurement_remarks, measurement_target_id, when_created, last_modified) " +

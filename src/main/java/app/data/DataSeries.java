@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.EditorState;
-import model.Measurement2;
+import model.MeasurementRecord;
 
 import text.DecimalInput;
 
@@ -13,9 +13,9 @@ import text.DecimalInput;
  */
 public final class DataSeries {
     public final EditorState info;
-    public final ArrayList<Measurement2> points;
+    public final ArrayList<MeasurementRecord> points;
 
-    public DataSeries(EditorState info, ArrayList<Measurement2> points) {
+    public DataSeries(EditorState info, ArrayList<MeasurementRecord> points) {
         this.info = info;
         this.points = points;
     }

@@ -20,7 +20,7 @@ import database.TransactionRunner;
 import editor.EditorHolder;
 
 import model.EditorState;
-import model.Measurement2;
+import model.MeasurementRecord;
 
 import registry.ClassRegistry;
 
@@ -49,7 +49,7 @@ import javax.xml.transform.stream.StreamResult;
 import measurement.store.MeasurementCountQuery;
 import measurement.store.MeasurementDao;
 import measurement.store.MeasurementRowMapper;
-import measurement.store.Measurement2RowMapper;
+import measurement.store.MeasurementRecordRowMapper;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -144,13 +144,13 @@ public final class XmlExportWriter {
             }
 
             // Retrieve all measurements for the measurement target
-            final List<Measurement2> measurements;
+            final List<MeasurementRecord> measurements;
             // Each target gets a fresh connection. Its rows come ordered by timestamp, with
             // creation time breaking ties.
             final SQLiteDatabase targetDatabase = Database.open(runner.openHelper, false);
             try {
                 targetDatabase.beginTransaction();
-                measurements = DateUtils.queryList(Measurement2RowMapper.INSTANCE, targetDatabase,
+                measurements = DateUtils.queryList(MeasurementRecordRowMapper.INSTANCE, targetDatabase,
                         "SELECT measurement_id       ,measurement_timestamp       ,measurement_time_respected       ,measurement_time_zone       ,measured_value       ,measurement_remarks       ,measurement_target_id       ,when_created       ,last_modified   FROM measurements  WHERE measurement_target_id   = ?  ORDER BY measurement_timestamp          ,when_created ",
                         Long.toString(target.id));
                 targetDatabase.setTransactionSuccessful();
@@ -177,7 +177,7 @@ public final class XmlExportWriter {
             seriesNode.setAttribute("t2", Long.toString(target.modified));
 
             // Add each measurement to the series element
-            for (final Measurement2 measurement : measurements) {
+            for (final MeasurementRecord measurement : measurements) {
                 // Check to see if we were interrupted
                 if (Thread.interrupted()) {
                     throw new InterruptedException();

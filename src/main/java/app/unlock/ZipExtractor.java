@@ -33,7 +33,7 @@ import editor.EditorHolder;
 import app.crypto.CryptoException;
 import helpers.ZipHelper;
 import app.util2.IoUtils;
-import model.Measurement2;
+import model.MeasurementRecord;
 import model.MeasurementTarget;
 import registry.ClassRegistry;
 import app.data.DataSeries;
@@ -90,7 +90,7 @@ public final class ZipExtractor {
         final Long seriesId = zip_model.dbHelper.runInTransaction(
             new SeriesInsert(series.info, useLabel), true);
         series_id = seriesId.longValue();
-        for (final Measurement2 dataPoint : (ArrayList<Measurement2>) series.points) {
+        for (final MeasurementRecord dataPoint : (ArrayList<MeasurementRecord>) series.points) {
             // Interruption is checked before each measurement, so a cancel leaves the series and
             // the rows written so far in place.
             if (Thread.interrupted()) {

@@ -2,7 +2,7 @@ package app.xml;
 
 import registry.ClassRegistry;
 
-import model.Measurement2;
+import model.MeasurementRecord;
 import model.EditorState;
 
 import app.optional.Optional;
@@ -134,7 +134,7 @@ public final class MeasurementsElement {
                     measurementElements.add(new MeasurementElement(e));
                 }
 
-                ArrayList<Measurement2> measurements = new ArrayList<>(measurementElements.size());
+                ArrayList<MeasurementRecord> measurements = new ArrayList<>(measurementElements.size());
                 for (MeasurementElement measurementElement : measurementElements) {
                     Element m = measurementElement.element;
 
@@ -207,7 +207,7 @@ public final class MeasurementsElement {
                     long measurementT1 = XmlUtils.getLongAttribute(m, "t1");
                     long measurementT2 = XmlUtils.getLongAttribute(m, "t2");
                     // The timeIgnored flag is inverted here, as it is for the series.
-                    Measurement2 m1 = new Measurement2(null, timestamp, !ignoresTimestamp, timeZone, value, remarks,
+                    MeasurementRecord m1 = new MeasurementRecord(null, timestamp, !ignoresTimestamp, timeZone, value, remarks,
                             null, measurementT1, measurementT2);
 
                     measurements.add(m1);

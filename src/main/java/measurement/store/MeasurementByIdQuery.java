@@ -6,13 +6,13 @@ import sql.SqlExecutor;
 
 import database.TransactionRunner;
 
-import model.Measurement2;
+import model.MeasurementRecord;
 
 /**
- * Loads one measurements row with all 9 columns as a Measurement2, or null when there is no row
+ * Loads one measurements row with all 9 columns as a MeasurementRecord, or null when there is no row
  * with that id.
  */
-public final class MeasurementByIdQuery implements TransactionRunner.ResultTransactionBlock<Measurement2>
+public final class MeasurementByIdQuery implements TransactionRunner.ResultTransactionBlock<MeasurementRecord>
 {
     public final long measurementId;
 
@@ -22,9 +22,9 @@ public final class MeasurementByIdQuery implements TransactionRunner.ResultTrans
     }
 
     @Override
-    public Measurement2 run(SQLiteDatabase db)
+    public MeasurementRecord run(SQLiteDatabase db)
     {
-        return (Measurement2) SqlExecutor.queryFirst(Measurement2RowMapper.INSTANCE, db,
+        return (MeasurementRecord) SqlExecutor.queryFirst(MeasurementRecordRowMapper.INSTANCE, db,
                 "SELECT measurement_id       " +
                 ",measurement_timestamp       " +
                 ",measurement_time_respected       " +

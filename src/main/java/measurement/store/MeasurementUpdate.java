@@ -10,17 +10,17 @@ import database.Binders;
 import database.LongBinder;
 import database.TransactionRunner;
 
-import model.Measurement2;
+import model.MeasurementRecord;
 
 /**
- * Writes an edited Measurement2 back to its measurements row; when_created and the target stay as
+ * Writes an edited MeasurementRecord back to its measurements row; when_created and the target stay as
  * stored.
  */
 public final class MeasurementUpdate implements TransactionRunner.TransactionBlock
 {
-    public final Measurement2 measurement;
+    public final MeasurementRecord measurement;
 
-    public MeasurementUpdate(Measurement2 measurement)
+    public MeasurementUpdate(MeasurementRecord measurement)
     {
         this.measurement = measurement;
     }
@@ -28,7 +28,7 @@ public final class MeasurementUpdate implements TransactionRunner.TransactionBlo
     @Override
     public void run(SQLiteDatabase database)
     {
-        Measurement2 data = measurement;
+        MeasurementRecord data = measurement;
         StatementExecutor.update(database, "UPDATE measurements" +
                 "    SET measurement_timestamp       = ? " +
                 "       ,measurement_time_respected  = ? " +

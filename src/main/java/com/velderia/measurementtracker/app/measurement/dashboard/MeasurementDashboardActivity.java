@@ -11,7 +11,7 @@ import database.TransactionRunner;
 import model.DefaultDateProvider;
 import model.EditorState;
 import model.Measurement;
-import model.Measurement2;
+import model.MeasurementRecord;
 import model.MeasurementTarget;
 import model.SortOrder;
 
@@ -634,7 +634,7 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 			selectTarget(null);
 		} else if (resultCode == -1) {
 			if (requestCode == REQUEST_MEASUREMENT_EDITOR) {
-				Measurement2 data2 = (Measurement2) SqlExecutor.getExtra(data, "measurementData");
+				MeasurementRecord data2 = (MeasurementRecord) SqlExecutor.getExtra(data, "measurementData");
 				// Without returned measurement data the summary refreshes without a month;
 				// otherwise it moves to the saved measurement's month.
 				if (data2 == null) {

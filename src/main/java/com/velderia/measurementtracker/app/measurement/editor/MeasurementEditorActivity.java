@@ -9,7 +9,7 @@ import measurement.store.MeasurementUpdate;
 import measurement.store.RecentMeasurementsQuery;
 import store.MeasurementInsert;
 import model.Measurement;
-import model.Measurement2;
+import model.MeasurementRecord;
 import model.MeasurementTarget;
 import editor.EditorHolder;
 import app.datetime.LocalDateTimeValue;
@@ -61,7 +61,7 @@ import java.util.List;
 public final class MeasurementEditorActivity
         extends AppCompatActivity
         implements View.OnClickListener {
-    public Measurement2 measurement;
+    public MeasurementRecord measurement;
     public MeasurementDao repository;
     public ZoneValue zone;
     public LocalDateValue measurementDate;
@@ -94,13 +94,13 @@ public final class MeasurementEditorActivity
 
         // A state saved by onSaveInstanceState wins over the database, so unsaved edits survive
         // recreation.
-        this.measurement = (Measurement2) ArgumentReader.get(savedInstanceState, "measurementData");
+        this.measurement = (MeasurementRecord) ArgumentReader.get(savedInstanceState, "measurementData");
         this.measurementDate = (LocalDateValue) ArgumentReader.get(savedInstanceState, "measurementDate");
         this.measurementTime = (TimeOfDay) ArgumentReader.get(savedInstanceState, "measurementTime");
         this.valueState = (SerializableTextState) ArgumentReader.get(savedInstanceState, "measurementValue");
         if (this.measurement == null) {
             if (id == null) {
-                this.measurement = new Measurement2(null, 0, false, null, "", "", targetId, 0, 0);
+                this.measurement = new MeasurementRecord(null, 0, false, null, "", "", targetId, 0, 0);
                 this.measurementDate = (LocalDateValue) SqlExecutor.getExtra(getIntent(), "defaultMeasurementDate");
                 if (this.measurementDate == null) {
                     this.measurementDate = LocalDateValue.today(zone);

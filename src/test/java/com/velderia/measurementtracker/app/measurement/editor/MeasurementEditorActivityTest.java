@@ -17,7 +17,7 @@ import android.widget.EditText;
 import com.velderia.measurementtracker.R;
 
 import database.Database;
-import model.Measurement2;
+import model.MeasurementRecord;
 import store.MeasurementInsert;
 
 import measurement.store.AppDataSource;
@@ -57,7 +57,7 @@ public class MeasurementEditorActivityTest {
 
     private static long insert(String value) {
         MeasurementDao dao = new MeasurementDao(new AppDataSource(RuntimeEnvironment.getApplication()));
-        Measurement2 m = new Measurement2(null, 1000L, false, "UTC", value, "", 1L, 1L, 1L);
+        MeasurementRecord m = new MeasurementRecord(null, 1000L, false, "UTC", value, "", 1L, 1L, 1L);
         return dao.dbHelper.runInTransaction(new MeasurementInsert(1L, m), true);
     }
 
@@ -78,7 +78,7 @@ public class MeasurementEditorActivityTest {
         assertEquals("72.5", row[0]);
         assertEquals("after run", row[1]);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Measurement2 result = (Measurement2) shadowOf(activity).getResultIntent().getSerializableExtra("measurementData");
+        MeasurementRecord result = (MeasurementRecord) shadowOf(activity).getResultIntent().getSerializableExtra("measurementData");
         assertEquals(Long.valueOf(row[2]), result.id);
         assertEquals("72.5", result.value);
     }

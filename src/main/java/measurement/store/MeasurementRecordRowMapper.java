@@ -4,18 +4,18 @@ import android.database.Cursor;
 
 import database.CursorReader;
 
-import model.Measurement2;
+import model.MeasurementRecord;
 
 /**
  * Reads the 9 measurement columns (id, timestamp, time_respected, time_zone, value, remarks,
- * target_id, when_created, last_modified) into a Measurement2.
+ * target_id, when_created, last_modified) into a MeasurementRecord.
  */
-public final class Measurement2RowMapper implements CursorReader<Measurement2> {
-    public static final Measurement2RowMapper INSTANCE = new Measurement2RowMapper();
+public final class MeasurementRecordRowMapper implements CursorReader<MeasurementRecord> {
+    public static final MeasurementRecordRowMapper INSTANCE = new MeasurementRecordRowMapper();
 
     @Override
-    public Measurement2 read(Cursor cursor) {
-        return new Measurement2(
+    public MeasurementRecord read(Cursor cursor) {
+        return new MeasurementRecord(
                 cursor.getLong(0),
                 /* 1 */ cursor.getLong(1),
                 /* 2 */ cursor.getInt(2) == 1,

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * A measurement row with its bookkeeping times, as exported, imported and edited. A null id means
  * the row is not stored yet.
  */
-public final class Measurement2 implements Serializable {
+public final class MeasurementRecord implements Serializable {
     public Long id;
     public long timestamp;
     public boolean timeRespected;
@@ -17,7 +17,7 @@ public final class Measurement2 implements Serializable {
     public long created;
     public long modified;
 
-    public Measurement2(Long id, long timestamp, boolean timeRespected, String timeZone, String value,
+    public MeasurementRecord(Long id, long timestamp, boolean timeRespected, String timeZone, String value,
             String remarks, Long targetId, long created, long modified) {
         this.id = id;
         this.timestamp = timestamp;
