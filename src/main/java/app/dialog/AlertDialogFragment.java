@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
 import app.fragment.FragmentRemover;
@@ -35,7 +35,7 @@ public final class AlertDialogFragment extends DialogFragment {
         TextSource titleCommand = (TextSource) ArgumentReader.get(getArguments(), TITLE_ARG);
         TextSource messageCommand = (TextSource) ArgumentReader.get(getArguments(), MESSAGE_ARG);
 
-        b_2.a_2 builder = new b_2.a_2(requireContext());
+        AlertDialog.a_2 builder = new AlertDialog.a_2(requireContext());
         AlertController.b_2 params = builder.a;
         if (titleCommand != null) {
             params.d = titleCommand.resolve(getResources());

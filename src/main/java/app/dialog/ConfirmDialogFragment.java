@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
 import app.fragment.FragmentRemover;
@@ -41,7 +41,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         TextSource messageCommand = (TextSource) ArgumentReader.get(getArguments(), "message");
         Command positiveListener = (Command) ArgumentReader.get(getArguments(), "positiveCommand");
         TextSource negativeTextCommand = (TextSource) ArgumentReader.get(getArguments(), "negativeText");
-        b_2.a_2 builder = new b_2.a_2(getContext());
+        AlertDialog.a_2 builder = new AlertDialog.a_2(getContext());
         AlertController.b_2 params = builder.a;
         if (titleCommand != null) {
             params.d = titleCommand.resolve(getResources());

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.dashboard.MeasurementDashboardFragment;
 import app.fragment.FragmentRemover;
@@ -49,7 +49,7 @@ public final class DeleteMeasurementDialogFragment extends androidx.fragment.app
         dialogListener = (clickProvider != null) ? clickProvider.getCommandHandler(clientId) : null;
         dialogBundle = bundle;
         Resources resources = requireContext().getResources();
-        b_2.a_2 dialogBuilder = new b_2.a_2(requireContext());
+        AlertDialog.a_2 dialogBuilder = new AlertDialog.a_2(requireContext());
         CharSequence title = null, message = null, positive = null, negative = null, neutral = null;
         if (dialogParams != null) {
             // When parameters are present, all four TextSource fields must be non-null.

@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat.app.AlertController: only its AlertParams (b_2), the texts and
-// listeners that the AlertDialog builder b_2.a_2 collects.
+// listeners that the AlertDialog builder AlertDialog.a_2 collects.
 package androidx.appcompat.app;
 
 import android.content.DialogInterface;

@@ -1,13 +1,13 @@
-// Stand-in for androidx.appcompat.app.AlertDialog (b_2) and its Builder (a_2), on the framework's
+// Stand-in for androidx.appcompat.app.AlertDialog and its Builder (a_2), on the framework's
 // AlertDialog.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
-public class b_2 extends android.app.AlertDialog {
+public class AlertDialog extends android.app.AlertDialog {
 
-    protected b_2(Context context) {
+    protected AlertDialog(Context context) {
         super(context);
     }
 
@@ -28,8 +28,8 @@ public class b_2 extends android.app.AlertDialog {
         }
 
         /** Builds the dialog (create). */
-        public b_2 a() {
-            b_2 dialog = new b_2(context);
+        public AlertDialog a() {
+            AlertDialog dialog = new AlertDialog(context);
             if (a.d != null) {
                 dialog.setTitle(a.d);
             }
