@@ -35,17 +35,17 @@ public final class AlertDialogFragment extends DialogFragment {
         TextSource titleCommand = (TextSource) ArgumentReader.get(getArguments(), TITLE_ARG);
         TextSource messageCommand = (TextSource) ArgumentReader.get(getArguments(), MESSAGE_ARG);
 
-        AlertDialog.a_2 builder = new AlertDialog.a_2(requireContext());
-        AlertController.b_2 params = builder.a;
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        AlertController.AlertParams params = builder.P;
         if (titleCommand != null) {
-            params.d = titleCommand.resolve(getResources());
+            params.mTitle = titleCommand.resolve(getResources());
         }
         if (messageCommand != null) {
-            params.f = messageCommand.resolve(getResources());
+            params.mMessage = messageCommand.resolve(getResources());
         }
         // Always adds an OK button, with no listener.
-        builder.b(android.R.string.ok, null);
-        return builder.a();
+        builder.setPositiveButton(android.R.string.ok, null);
+        return builder.create();
     }
 
     /**

@@ -41,13 +41,13 @@ public final class ConfirmDialogFragment extends DialogFragment {
         TextSource messageCommand = (TextSource) ArgumentReader.get(getArguments(), "message");
         Command positiveListener = (Command) ArgumentReader.get(getArguments(), "positiveCommand");
         TextSource negativeTextCommand = (TextSource) ArgumentReader.get(getArguments(), "negativeText");
-        AlertDialog.a_2 builder = new AlertDialog.a_2(getContext());
-        AlertController.b_2 params = builder.a;
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        AlertController.AlertParams params = builder.P;
         if (titleCommand != null) {
-            params.d = titleCommand.resolve(getResources());
+            params.mTitle = titleCommand.resolve(getResources());
         }
         if (messageCommand != null) {
-            params.f = messageCommand.resolve(getResources());
+            params.mMessage = messageCommand.resolve(getResources());
         }
         // A positive button exists only when a command is given; without positive text it uses the
         // platform OK label.
@@ -55,17 +55,17 @@ public final class ConfirmDialogFragment extends DialogFragment {
             CommandClickListener listener = new CommandClickListener(positiveListener, getActivity());
             TextSource positiveTextCommand = (TextSource) ArgumentReader.get(getArguments(), "positiveText");
             if (positiveTextCommand == null) {
-                builder.b(android.R.string.ok, listener);
+                builder.setPositiveButton(android.R.string.ok, listener);
             } else {
-                params.g = positiveTextCommand.resolve(getResources());
-                params.h = listener;
+                params.mPositiveButtonText = positiveTextCommand.resolve(getResources());
+                params.mPositiveButtonListener = listener;
             }
         }
         // The negative button is added only when its text is given.
         if (negativeTextCommand != null) {
-            params.i = negativeTextCommand.resolve(getResources());
-            params.j = null;
+            params.mNegativeButtonText = negativeTextCommand.resolve(getResources());
+            params.mNegativeButtonListener = null;
         }
-        return builder.a();
+        return builder.create();
     }
 }

@@ -49,7 +49,7 @@ public final class DeleteMeasurementDialogFragment extends androidx.fragment.app
         dialogListener = (clickProvider != null) ? clickProvider.getCommandHandler(clientId) : null;
         dialogBundle = bundle;
         Resources resources = requireContext().getResources();
-        AlertDialog.a_2 dialogBuilder = new AlertDialog.a_2(requireContext());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
         CharSequence title = null, message = null, positive = null, negative = null, neutral = null;
         if (dialogParams != null) {
             // When parameters are present, all four TextSource fields must be non-null.
@@ -59,28 +59,28 @@ public final class DeleteMeasurementDialogFragment extends androidx.fragment.app
             negative = dialogParams.negativeText.resolve(resources);
         }
 
-        AlertController.b_2 params = dialogBuilder.a;
+        AlertController.AlertParams params = dialogBuilder.P;
         // Null or empty texts are skipped, so the dialog omits those parts.
         if (!TextUtils.isEmpty(title)) {
-            params.d = title;
+            params.mTitle = title;
         }
         if (!TextUtils.isEmpty(message)) {
-            params.f = message;
+            params.mMessage = message;
         }
         if (!TextUtils.isEmpty(positive)) {
-            params.g = positive;
-            params.h = this;
+            params.mPositiveButtonText = positive;
+            params.mPositiveButtonListener = this;
         }
         if (!TextUtils.isEmpty(negative)) {
-            params.i = negative;
-            params.j = this;
+            params.mNegativeButtonText = negative;
+            params.mNegativeButtonListener = this;
         }
         if (!TextUtils.isEmpty(neutral)) {
-            params.k = neutral;
-            params.l = this;
+            params.mNeutralButtonText = neutral;
+            params.mNeutralButtonListener = this;
         }
         setCancelable(true);
-        return dialogBuilder.a();
+        return dialogBuilder.create();
     }
 
     @Override

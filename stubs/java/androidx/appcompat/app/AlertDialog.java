@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.AlertDialog and its Builder (a_2), on the framework's
+// Stand-in for androidx.appcompat.app.AlertDialog and its Builder, on the framework's
 // AlertDialog.
 package androidx.appcompat.app;
 
@@ -11,39 +11,39 @@ public class AlertDialog extends android.app.AlertDialog {
         super(context);
     }
 
-    public static class a_2 {
+    public static class Builder {
         /** The collected AlertParams. */
-        public final AlertController.b_2 a = new AlertController.b_2();
+        public final AlertController.AlertParams P = new AlertController.AlertParams();
         private final Context context;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
         /** Sets the positive button (setPositiveButton). */
-        public a_2 b(int textId, DialogInterface.OnClickListener listener) {
-            a.g = context.getText(textId);
-            a.h = listener;
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+            P.mPositiveButtonText = context.getText(textId);
+            P.mPositiveButtonListener = listener;
             return this;
         }
 
         /** Builds the dialog (create). */
-        public AlertDialog a() {
+        public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context);
-            if (a.d != null) {
-                dialog.setTitle(a.d);
+            if (P.mTitle != null) {
+                dialog.setTitle(P.mTitle);
             }
-            if (a.f != null) {
-                dialog.setMessage(a.f);
+            if (P.mMessage != null) {
+                dialog.setMessage(P.mMessage);
             }
-            if (a.g != null) {
-                dialog.setButton(BUTTON_POSITIVE, a.g, a.h);
+            if (P.mPositiveButtonText != null) {
+                dialog.setButton(BUTTON_POSITIVE, P.mPositiveButtonText, P.mPositiveButtonListener);
             }
-            if (a.i != null) {
-                dialog.setButton(BUTTON_NEGATIVE, a.i, a.j);
+            if (P.mNegativeButtonText != null) {
+                dialog.setButton(BUTTON_NEGATIVE, P.mNegativeButtonText, P.mNegativeButtonListener);
             }
-            if (a.k != null) {
-                dialog.setButton(BUTTON_NEUTRAL, a.k, a.l);
+            if (P.mNeutralButtonText != null) {
+                dialog.setButton(BUTTON_NEUTRAL, P.mNeutralButtonText, P.mNeutralButtonListener);
             }
             return dialog;
         }
