@@ -2,8 +2,8 @@
 package androidx.lifecycle;
 
 public class SavedStateHandleController {
-    public static class a_2 {
-        public a_2() {
+    public static class OnRecreation {
+        public OnRecreation() {
         }
     }
 }

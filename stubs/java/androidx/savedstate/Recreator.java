@@ -7,13 +7,13 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class Recreator {
-    public Recreator(c_2 owner) {
+    public Recreator(SavedStateRegistryOwner owner) {
     }
 
-    public static class a_2 implements androidx.savedstate.a_2.b_2 {
+    public static class SavedStateProvider implements SavedStateRegistry.SavedStateProvider {
         public final Set<String> a = new HashSet<>();
 
-        public a_2(androidx.savedstate.a_2 registry) {
+        public SavedStateProvider(SavedStateRegistry registry) {
         }
 
         @Override

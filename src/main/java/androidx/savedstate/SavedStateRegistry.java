@@ -8,17 +8,17 @@ import androidx.lifecycle.SavedStateHandleController;
 import collection.IterableMap;
 
 @SuppressLint("RestrictedApi")
-public final class a_2 {
-    public IterableMap<String, b_2> a;
+public final class SavedStateRegistry {
+    public IterableMap<String, SavedStateProvider> a;
 
-    public interface a_3 {
-        void a(c_2 owner);
+    public interface AutoRecreated {
+        void a(SavedStateRegistryOwner owner);
     }
 
-    public interface b_2 {
+    public interface SavedStateProvider {
         Bundle a();
     }
-    public Recreator.a_2 d;
+    public Recreator.SavedStateProvider d;
     public boolean e;
     public Bundle b;
     public boolean c;
@@ -51,19 +51,19 @@ public final class a_2 {
             throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
         }
         if (d == null) {
-            d = new Recreator.a_2(this);
+            d = new Recreator.SavedStateProvider(this);
         }
 
-        Recreator.a_2 al = this.d;
+        Recreator.SavedStateProvider al = this.d;
         // The class name is recorded for automatic recreation, which needs a no-argument
         // constructor, so its absence fails here.
         try {
-            SavedStateHandleController.a_2.class.getDeclaredConstructor();
+            SavedStateHandleController.OnRecreation.class.getDeclaredConstructor();
         } catch (NoSuchMethodException e) {
             throw new IllegalArgumentException("Class"
-                    + SavedStateHandleController.a_2.class.getSimpleName()
+                    + SavedStateHandleController.OnRecreation.class.getSimpleName()
                     + " must have default constructor in order to be automatically recreated", e);
         }
-        al.a.add(SavedStateHandleController.a_2.class.getName());
+        al.a.add(SavedStateHandleController.OnRecreation.class.getName());
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for androidx.lifecycle LifecycleRegistry.
 package androidx.lifecycle;
 
-public class l_2 extends g_2 {
-    public g_2.b_2 b;
+public class LifecycleRegistry extends Lifecycle {
+    public Lifecycle.State b;
 
     public void a(Object observer) {
     }

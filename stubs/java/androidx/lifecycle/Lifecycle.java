@@ -1,8 +1,8 @@
 // Stand-in for androidx.lifecycle Lifecycle and its State.
 package androidx.lifecycle;
 
-public abstract class g_2 {
-    public enum b_2 {
+public abstract class Lifecycle {
+    public enum State {
         INITIALIZED
     }
 }

@@ -2,32 +2,32 @@ package androidx.savedstate;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.Map;
 
 import collection.IterableMap;
 
-public final class b_2 {
+public final class SavedStateRegistryController {
     /**
      * Must run while the owner's lifecycle is still INITIALIZED and only once per registry.
      */
     public final void a(Bundle savedState) {
         Object owner = this.a;
 
-        l_2 lifecycle = ((k_2) owner).w();
+        LifecycleRegistry lifecycle = ((LifecycleOwner) owner).w();
 
-        if (lifecycle.b != g_2.b_2.INITIALIZED) {
+        if (lifecycle.b != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException(
                     "Restarter must be created only during owner's initialization stage");
         }
 
         // The Recreator observer is added before the restored state is read.
-        lifecycle.a(new Recreator((c_2) owner));
+        lifecycle.a(new Recreator((SavedStateRegistryOwner) owner));
 
-        a_2 savedStateRegistry = this.b;
+        SavedStateRegistry savedStateRegistry = this.b;
 
         if (savedStateRegistry.c) {
             throw new IllegalStateException("SavedStateRegistry was already restored.");
@@ -38,13 +38,13 @@ public final class b_2 {
                     savedState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
         }
 
-        lifecycle.a(new SavedStateRegistry$1(savedStateRegistry));
+        lifecycle.a(new AllowingSavingStateObserver(savedStateRegistry));
         // Set last, so a(String) is refused until the restored bundle is in place.
         savedStateRegistry.c = true;
     }
 
     public final void b(Bundle outBundle) {
-        a_2 savedStateRegistry = this.b;
+        SavedStateRegistry savedStateRegistry = this.b;
 
         Bundle components = new Bundle();
         if (savedStateRegistry.b != null) {
@@ -61,20 +61,20 @@ public final class b_2 {
         map.iterators.put(iterator, Boolean.FALSE);
 
         while (iterator.hasNext()) {
-            Map.Entry<String, a_2.b_2> entry =
-                    (Map.Entry<String, a_2.b_2>) iterator.next();
+            Map.Entry<String, SavedStateRegistry.SavedStateProvider> entry =
+                    (Map.Entry<String, SavedStateRegistry.SavedStateProvider>) iterator.next();
             components.putBundle(entry.getKey(), entry.getValue().a());
         }
 
         outBundle.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", components);
     }
 
-    public final a_2 b;
+    public final SavedStateRegistry b;
     public final Object a;
 
-    public b_2(c_2 owner) {
+    public SavedStateRegistryController(SavedStateRegistryOwner owner) {
         this.a = owner;
-        final a_2 registry = new a_2();
+        final SavedStateRegistry registry = new SavedStateRegistry();
         registry.a = new IterableMap<>();
         // e starts true, so b() is allowed from construction.
         registry.e = true;
