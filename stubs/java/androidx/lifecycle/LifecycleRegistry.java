@@ -2,8 +2,8 @@
 package androidx.lifecycle;
 
 public class LifecycleRegistry extends Lifecycle {
-    public Lifecycle.State b;
+    public Lifecycle.State mState;
 
-    public void a(Object observer) {
+    public void addObserver(Object observer) {
     }
 }

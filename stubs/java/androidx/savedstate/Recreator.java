@@ -11,13 +11,13 @@ public class Recreator {
     }
 
     public static class SavedStateProvider implements SavedStateRegistry.SavedStateProvider {
-        public final Set<String> a = new HashSet<>();
+        public final Set<String> mClasses = new HashSet<>();
 
         public SavedStateProvider(SavedStateRegistry registry) {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle saveState() {
             return null;
         }
     }

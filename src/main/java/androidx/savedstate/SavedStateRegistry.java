@@ -9,52 +9,52 @@ import collection.IterableMap;
 
 @SuppressLint("RestrictedApi")
 public final class SavedStateRegistry {
-    public IterableMap<String, SavedStateProvider> a;
+    public IterableMap<String, SavedStateProvider> mComponents;
 
     public interface AutoRecreated {
-        void a(SavedStateRegistryOwner owner);
+        void onRecreated(SavedStateRegistryOwner owner);
     }
 
     public interface SavedStateProvider {
-        Bundle a();
+        Bundle saveState();
     }
-    public Recreator.SavedStateProvider d;
-    public boolean e;
-    public Bundle b;
-    public boolean c;
+    public Recreator.SavedStateProvider mRecreatorProvider;
+    public boolean mAllowingSavingState;
+    public Bundle mRestoredState;
+    public boolean mRestored;
 
     /**
-     * Allowed only after restore has run; each key is handed out once and removed, and b is
+     * Allowed only after restore has run; each key is handed out once and removed, and the bundle is
      * dropped once empty.
      */
-    public final Bundle a(String key) {
-        if (!c) {
+    public final Bundle consumeRestoredStateForKey(String key) {
+        if (!mRestored) {
             throw new IllegalStateException("You can consumeRestoredStateForKey "
                     + "only after super.onCreate of corresponding component");
         }
         Bundle result = null;
-        if (b != null) {
-            result = b.getBundle(key);
-            b.remove(key);
-            if (b.isEmpty()) {
-                b = null;
+        if (mRestoredState != null) {
+            result = mRestoredState.getBundle(key);
+            mRestoredState.remove(key);
+            if (mRestoredState.isEmpty()) {
+                mRestoredState = null;
             }
         }
         return result;
     }
 
     /**
-     * Allowed only while e is true; the Recreator is created lazily on first use.
+     * Allowed only while saving state is allowed; the Recreator is created lazily on first use.
      */
-    public final void b() {
-        if (!e) {
+    public final void runOnNextRecreation() {
+        if (!mAllowingSavingState) {
             throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
         }
-        if (d == null) {
-            d = new Recreator.SavedStateProvider(this);
+        if (mRecreatorProvider == null) {
+            mRecreatorProvider = new Recreator.SavedStateProvider(this);
         }
 
-        Recreator.SavedStateProvider al = this.d;
+        Recreator.SavedStateProvider provider = this.mRecreatorProvider;
         // The class name is recorded for automatic recreation, which needs a no-argument
         // constructor, so its absence fails here.
         try {
@@ -64,6 +64,6 @@ public final class SavedStateRegistry {
                     + SavedStateHandleController.OnRecreation.class.getSimpleName()
                     + " must have default constructor in order to be automatically recreated", e);
         }
-        al.a.add(SavedStateHandleController.OnRecreation.class.getName());
+        provider.mClasses.add(SavedStateHandleController.OnRecreation.class.getName());
     }
 }

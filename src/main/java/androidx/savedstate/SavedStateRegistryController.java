@@ -14,46 +14,46 @@ public final class SavedStateRegistryController {
     /**
      * Must run while the owner's lifecycle is still INITIALIZED and only once per registry.
      */
-    public final void a(Bundle savedState) {
-        Object owner = this.a;
+    public final void performRestore(Bundle savedState) {
+        Object owner = this.mOwner;
 
-        LifecycleRegistry lifecycle = ((LifecycleOwner) owner).w();
+        LifecycleRegistry lifecycle = ((LifecycleOwner) owner).getLifecycle();
 
-        if (lifecycle.b != Lifecycle.State.INITIALIZED) {
+        if (lifecycle.mState != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException(
                     "Restarter must be created only during owner's initialization stage");
         }
 
         // The Recreator observer is added before the restored state is read.
-        lifecycle.a(new Recreator((SavedStateRegistryOwner) owner));
+        lifecycle.addObserver(new Recreator((SavedStateRegistryOwner) owner));
 
-        SavedStateRegistry savedStateRegistry = this.b;
+        SavedStateRegistry savedStateRegistry = this.mRegistry;
 
-        if (savedStateRegistry.c) {
+        if (savedStateRegistry.mRestored) {
             throw new IllegalStateException("SavedStateRegistry was already restored.");
         }
 
         if (savedState != null) {
-            savedStateRegistry.b =
+            savedStateRegistry.mRestoredState =
                     savedState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
         }
 
-        lifecycle.a(new AllowingSavingStateObserver(savedStateRegistry));
-        // Set last, so a(String) is refused until the restored bundle is in place.
-        savedStateRegistry.c = true;
+        lifecycle.addObserver(new AllowingSavingStateObserver(savedStateRegistry));
+        // Set last, so consumeRestoredStateForKey is refused until the restored bundle is in place.
+        savedStateRegistry.mRestored = true;
     }
 
-    public final void b(Bundle outBundle) {
-        SavedStateRegistry savedStateRegistry = this.b;
+    public final void performSave(Bundle outBundle) {
+        SavedStateRegistry savedStateRegistry = this.mRegistry;
 
         Bundle components = new Bundle();
-        if (savedStateRegistry.b != null) {
+        if (savedStateRegistry.mRestoredState != null) {
             // Restored entries not yet consumed are copied first so they survive another save;
             // providers then overwrite any matching keys.
-            components.putAll(savedStateRegistry.b);
+            components.putAll(savedStateRegistry.mRestoredState);
         }
 
-        IterableMap map = savedStateRegistry.a;
+        IterableMap map = savedStateRegistry.mComponents;
 
         IterableMap.EntryIterator iterator = map.new EntryIterator();
 
@@ -63,21 +63,21 @@ public final class SavedStateRegistryController {
         while (iterator.hasNext()) {
             Map.Entry<String, SavedStateRegistry.SavedStateProvider> entry =
                     (Map.Entry<String, SavedStateRegistry.SavedStateProvider>) iterator.next();
-            components.putBundle(entry.getKey(), entry.getValue().a());
+            components.putBundle(entry.getKey(), entry.getValue().saveState());
         }
 
         outBundle.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", components);
     }
 
-    public final SavedStateRegistry b;
-    public final Object a;
+    public final SavedStateRegistry mRegistry;
+    public final Object mOwner;
 
     public SavedStateRegistryController(SavedStateRegistryOwner owner) {
-        this.a = owner;
+        this.mOwner = owner;
         final SavedStateRegistry registry = new SavedStateRegistry();
-        registry.a = new IterableMap<>();
-        // e starts true, so b() is allowed from construction.
-        registry.e = true;
-        b = registry;
+        registry.mComponents = new IterableMap<>();
+        // mAllowingSavingState starts true, so runOnNextRecreation() is allowed from construction.
+        registry.mAllowingSavingState = true;
+        mRegistry = registry;
     }
 }
