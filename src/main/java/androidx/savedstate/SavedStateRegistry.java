@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import androidx.lifecycle.SavedStateHandleController;
 
-import collection.IterableMap;
+import androidx.arch.core.internal.SafeIterableMap;
 
 @SuppressLint("RestrictedApi")
 public final class SavedStateRegistry {
-    public IterableMap<String, SavedStateProvider> mComponents;
+    public SafeIterableMap<String, SavedStateProvider> mComponents;
 
     public interface AutoRecreated {
         void onRecreated(SavedStateRegistryOwner owner);

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.Map;
 
-import collection.IterableMap;
+import androidx.arch.core.internal.SafeIterableMap;
 
 public final class SavedStateRegistryController {
     /**
@@ -53,12 +53,12 @@ public final class SavedStateRegistryController {
             components.putAll(savedStateRegistry.mRestoredState);
         }
 
-        IterableMap map = savedStateRegistry.mComponents;
+        SafeIterableMap map = savedStateRegistry.mComponents;
 
-        IterableMap.EntryIterator iterator = map.new EntryIterator();
+        SafeIterableMap.IteratorWithAdditions iterator = map.new IteratorWithAdditions();
 
         // Registers the iterator in the map's table of open iterators.
-        map.iterators.put(iterator, Boolean.FALSE);
+        map.mIterators.put(iterator, Boolean.FALSE);
 
         while (iterator.hasNext()) {
             Map.Entry<String, SavedStateRegistry.SavedStateProvider> entry =
@@ -75,7 +75,7 @@ public final class SavedStateRegistryController {
     public SavedStateRegistryController(SavedStateRegistryOwner owner) {
         this.mOwner = owner;
         final SavedStateRegistry registry = new SavedStateRegistry();
-        registry.mComponents = new IterableMap<>();
+        registry.mComponents = new SafeIterableMap<>();
         // mAllowingSavingState starts true, so runOnNextRecreation() is allowed from construction.
         registry.mAllowingSavingState = true;
         mRegistry = registry;
