@@ -2,7 +2,7 @@ package measurement.store;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import collection.LongMap;
+import android.util.LongSparseArray;
 
 import registry.ClassRegistry;
 
@@ -16,7 +16,7 @@ public final class TargetLookupCache
      * transaction, as the caller.
      */
     public final SQLiteDatabase database;
-    public final LongMap<MeasurementTarget> targetCache;
+    public final LongSparseArray<MeasurementTarget> targetCache;
 
     static
     {
@@ -26,6 +26,6 @@ public final class TargetLookupCache
     public TargetLookupCache(SQLiteDatabase db)
     {
         database = db;
-        targetCache = new LongMap<>();
+        targetCache = new LongSparseArray<>();
     }
 }
