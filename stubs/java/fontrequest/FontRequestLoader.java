@@ -3,8 +3,8 @@ package fontrequest;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.ArrayMap;
 
-import collection.ArrayMap;
 import collection.LruCacheMap;
 
 import function.ResultConsumer;

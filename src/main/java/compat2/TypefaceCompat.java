@@ -7,9 +7,9 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.ArrayMap;
 
 import collection.LruCacheMap;
-import collection.ArrayMap;
 import fontrequest.AsyncFontCallable;
 import fontrequest.CallbackDispatcher;
 import fontrequest.FailureTask;

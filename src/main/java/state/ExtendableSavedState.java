@@ -3,8 +3,7 @@ package state;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import collection.ArrayMap;
+import android.util.ArrayMap;
 
 import savedstate.AbstractSavedState;
 
@@ -71,7 +70,7 @@ public final class ExtendableSavedState extends AbstractSavedState {
         // The write order must match the Parcel constructor; any reordering breaks restore.
         super.writeToParcel(parcel, flags);
         ArrayMap<String, Bundle> states = this.states;
-        int count = states.size;
+        int count = states.size();
         parcel.writeInt(count);
         // Parallel arrays keep keys and bundles aligned by index. For example, two entries write
         // 2, then ["a", "b"], then both bundles in that order.

@@ -5,7 +5,7 @@ import app.util.SimplePool;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import collection.ArrayMap;
+import android.util.ArrayMap;
 
 public final class TopologicalSorter<T> {
 

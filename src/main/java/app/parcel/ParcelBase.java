@@ -2,8 +2,7 @@
 package app.parcel;
 
 import android.os.Parcelable;
-
-import collection.ArrayMap;
+import android.util.ArrayMap;
 
 import java.lang.reflect.Method;
 

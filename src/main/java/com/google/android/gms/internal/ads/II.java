@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.ads;
 
+import android.util.ArrayMap;
 import android.view.View;
 
 import ads.AdLoadRequest;
 import ads.view.AdViewContainer;
-import collection.ArrayMap;
 import display.ViewEntry;
 import display.ViewRegistry;
 import tasks.ContinuationResult;
