@@ -4,8 +4,7 @@ package fontrequest;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.ArrayMap;
-
-import collection.LruCacheMap;
+import android.util.LruCache;
 
 import function.ResultConsumer;
 
@@ -13,7 +12,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
 public class FontRequestLoader {
-    public static final LruCacheMap<String, Typeface> typefaceCache = new LruCacheMap<>(16);
+    public static final LruCache<String, Typeface> typefaceCache = new LruCache<>(16);
     public static ExecutorService executor;
     public static final Object lock = new Object();
     public static final ArrayMap<String, ArrayList<ResultConsumer<TypefaceResult>>> pendingReplies = new ArrayMap<>();

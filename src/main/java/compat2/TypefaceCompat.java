@@ -8,8 +8,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.ArrayMap;
+import android.util.LruCache;
 
-import collection.LruCacheMap;
 import fontrequest.AsyncFontCallable;
 import fontrequest.CallbackDispatcher;
 import fontrequest.FailureTask;
@@ -54,7 +54,7 @@ public final class TypefaceCompat {
   /**
    * Holds at most 16 typefaces, keyed by createCacheKey.
    */
-  public static final LruCacheMap<String, Typeface> typefaceCache = new LruCacheMap<>(16);
+  public static final LruCache<String, Typeface> typefaceCache = new LruCache<>(16);
 
   /**
    * Provider entries try a named system font first, then the font request (cached, blocking or
