@@ -4,13 +4,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.ArrayMap;
-
-import savedstate.AbstractSavedState;
+import android.view.AbsSavedState;
 
 /**
  * Saved state that carries extra Bundles keyed by string alongside the superclass state.
  */
-public final class ExtendableSavedState extends AbstractSavedState {
+public final class ExtendableSavedState extends AbsSavedState {
 
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
         @Override
