@@ -2,12 +2,13 @@
 package fontrequest;
 
 import android.os.Handler;
+import android.provider.FontsContract;
 
 public class CallbackDispatcher {
-    public final FontResultCallback callback;
+    public final FontsContract.FontRequestCallback callback;
     public final Handler handler;
 
-    public CallbackDispatcher(FontResultCallback callback, Handler handler) {
+    public CallbackDispatcher(FontsContract.FontRequestCallback callback, Handler handler) {
         this.callback = callback;
         this.handler = handler;
     }

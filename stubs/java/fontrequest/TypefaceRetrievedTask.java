@@ -2,9 +2,10 @@
 package fontrequest;
 
 import android.graphics.Typeface;
+import android.provider.FontsContract;
 
 public class TypefaceRetrievedTask implements Runnable {
-    public TypefaceRetrievedTask(FontResultCallback callback, Typeface typeface) {
+    public TypefaceRetrievedTask(FontsContract.FontRequestCallback callback, Typeface typeface) {
     }
 
     @Override

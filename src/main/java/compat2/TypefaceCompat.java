@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.FontsContract;
 import android.util.ArrayMap;
 import android.util.LruCache;
 
@@ -15,7 +16,6 @@ import fontrequest.CallbackDispatcher;
 import fontrequest.FailureTask;
 import fontrequest.FontQuery;
 import fontrequest.FontRequestLoader;
-import fontrequest.FontResultCallback;
 import fontrequest.PendingReplyConsumer;
 import fontrequest.ReplyConsumer;
 import fontrequest.ReplyRunnable;
@@ -203,7 +203,7 @@ public final class TypefaceCompat {
     return resources.getResourcePackageName(id) + '-' + id + '-' + style;
   }
 
-  public static final class CallbackWrapper extends FontResultCallback {
+  public static final class CallbackWrapper extends FontsContract.FontRequestCallback {
     public FontResources.Callback callback;
   }
 }

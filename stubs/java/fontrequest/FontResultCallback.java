@@ -1,5 +1,0 @@
-// Stand-in for androidx.core FontsContractCompat.FontRequestCallback.
-package fontrequest;
-
-public class FontResultCallback {
-}
