@@ -3,6 +3,7 @@ package fontrequest;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.provider.FontRequest;
 import android.util.ArrayMap;
 import android.util.LruCache;
 
@@ -17,7 +18,7 @@ public class FontRequestLoader {
     public static final Object lock = new Object();
     public static final ArrayMap<String, ArrayList<ResultConsumer<TypefaceResult>>> pendingReplies = new ArrayMap<>();
 
-    public static TypefaceResult getFontSync(String cacheId, Context context, FontQuery request, int style) {
+    public static TypefaceResult getFontSync(String cacheId, Context context, FontRequest request, int style) {
         return null;
     }
 

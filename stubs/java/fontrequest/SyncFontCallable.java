@@ -2,11 +2,12 @@
 package fontrequest;
 
 import android.content.Context;
+import android.provider.FontRequest;
 
 import java.util.concurrent.Callable;
 
 public class SyncFontCallable implements Callable<FontRequestLoader.TypefaceResult> {
-    public SyncFontCallable(String cacheId, Context context, FontQuery request, int style) {
+    public SyncFontCallable(String cacheId, Context context, FontRequest request, int style) {
     }
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for androidx.core FontResourcesParserCompat and its family entries.
 package fontres;
 
-import fontrequest.FontQuery;
+import android.provider.FontRequest;
 
 public class FontFamilyEntries {
     public static class Entry {
@@ -11,7 +11,7 @@ public class FontFamilyEntries {
         public String systemFontFamilyName;
         public int fetchStrategy;
         public int timeout;
-        public FontQuery request;
+        public FontRequest request;
     }
 
     public static class FilesEntry extends Entry {

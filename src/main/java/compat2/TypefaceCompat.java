@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.FontRequest;
 import android.provider.FontsContract;
 import android.util.ArrayMap;
 import android.util.LruCache;
@@ -14,7 +15,6 @@ import android.util.LruCache;
 import fontrequest.AsyncFontCallable;
 import fontrequest.CallbackDispatcher;
 import fontrequest.FailureTask;
-import fontrequest.FontQuery;
 import fontrequest.FontRequestLoader;
 import fontrequest.PendingReplyConsumer;
 import fontrequest.ReplyConsumer;
@@ -97,10 +97,10 @@ public final class TypefaceCompat {
       final CallbackWrapper cbw = new CallbackWrapper();
       cbw.callback = fontCallback;
 
-      final FontQuery request = e.request;
+      final FontRequest request = e.request;
       final CallbackDispatcher resultReceiver = new CallbackDispatcher(cbw, newHandler);
       // For example, request id "q" with style 2 gives "q-2".
-      final String cacheId = request.id + "-" + style;
+      final String cacheId = request.getIdentifier() + "-" + style;
 
       if (isBlocking) {
         // Check cache first.

@@ -1,6 +1,0 @@
-// Stand-in for androidx.core FontRequest.
-package fontrequest;
-
-public class FontQuery {
-    public String id;
-}
