@@ -3,9 +3,9 @@ package fontrequest;
 
 import android.content.Context;
 import android.graphics.Typeface;
-
-import collection.ArrayMap;
-import collection.LruCacheMap;
+import android.provider.FontRequest;
+import android.util.ArrayMap;
+import android.util.LruCache;
 
 import function.ResultConsumer;
 
@@ -13,12 +13,12 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
 public class FontRequestLoader {
-    public static final LruCacheMap<String, Typeface> typefaceCache = new LruCacheMap<>(16);
+    public static final LruCache<String, Typeface> typefaceCache = new LruCache<>(16);
     public static ExecutorService executor;
     public static final Object lock = new Object();
     public static final ArrayMap<String, ArrayList<ResultConsumer<TypefaceResult>>> pendingReplies = new ArrayMap<>();
 
-    public static TypefaceResult getFontSync(String cacheId, Context context, FontQuery request, int style) {
+    public static TypefaceResult getFontSync(String cacheId, Context context, FontRequest request, int style) {
         return null;
     }
 

@@ -7,15 +7,15 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.FontRequest;
+import android.provider.FontsContract;
+import android.util.ArrayMap;
+import android.util.LruCache;
 
-import collection.LruCacheMap;
-import collection.ArrayMap;
 import fontrequest.AsyncFontCallable;
 import fontrequest.CallbackDispatcher;
 import fontrequest.FailureTask;
-import fontrequest.FontQuery;
 import fontrequest.FontRequestLoader;
-import fontrequest.FontResultCallback;
 import fontrequest.PendingReplyConsumer;
 import fontrequest.ReplyConsumer;
 import fontrequest.ReplyRunnable;
@@ -54,7 +54,7 @@ public final class TypefaceCompat {
   /**
    * Holds at most 16 typefaces, keyed by createCacheKey.
    */
-  public static final LruCacheMap<String, Typeface> typefaceCache = new LruCacheMap<>(16);
+  public static final LruCache<String, Typeface> typefaceCache = new LruCache<>(16);
 
   /**
    * Provider entries try a named system font first, then the font request (cached, blocking or
@@ -97,10 +97,10 @@ public final class TypefaceCompat {
       final CallbackWrapper cbw = new CallbackWrapper();
       cbw.callback = fontCallback;
 
-      final FontQuery request = e.request;
+      final FontRequest request = e.request;
       final CallbackDispatcher resultReceiver = new CallbackDispatcher(cbw, newHandler);
       // For example, request id "q" with style 2 gives "q-2".
-      final String cacheId = request.id + "-" + style;
+      final String cacheId = request.getIdentifier() + "-" + style;
 
       if (isBlocking) {
         // Check cache first.
@@ -203,7 +203,7 @@ public final class TypefaceCompat {
     return resources.getResourcePackageName(id) + '-' + id + '-' + style;
   }
 
-  public static final class CallbackWrapper extends FontResultCallback {
+  public static final class CallbackWrapper extends FontsContract.FontRequestCallback {
     public FontResources.Callback callback;
   }
 }

@@ -3,15 +3,13 @@ package state;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import collection.ArrayMap;
-
-import savedstate.AbstractSavedState;
+import android.util.ArrayMap;
+import android.view.AbsSavedState;
 
 /**
  * Saved state that carries extra Bundles keyed by string alongside the superclass state.
  */
-public final class ExtendableSavedState extends AbstractSavedState {
+public final class ExtendableSavedState extends AbsSavedState {
 
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
         @Override
@@ -71,7 +69,7 @@ public final class ExtendableSavedState extends AbstractSavedState {
         // The write order must match the Parcel constructor; any reordering breaks restore.
         super.writeToParcel(parcel, flags);
         ArrayMap<String, Bundle> states = this.states;
-        int count = states.size;
+        int count = states.size();
         parcel.writeInt(count);
         // Parallel arrays keep keys and bundles aligned by index. For example, two entries write
         // 2, then ["a", "b"], then both bundles in that order.
