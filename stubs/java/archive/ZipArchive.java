@@ -1,5 +1,5 @@
-// Stand-in for zip4j 1.3's ZipFile on the reading side (readModel = readZipInfo): zip4j 2.x reads
-// the central directory, and its headers become the EntryHeaders of a ZipModel (zipFile = path).
+// Stand-in for zip4j 1.3's ZipFile on the reading side (readZipInfo): zip4j 2.x reads
+// the central directory, and its headers become the EntryHeaders of a ZipModel (zipFile = file).
 package archive;
 
 import app.binary.ZipModel;
@@ -19,22 +19,22 @@ import net.lingala.zip4j.exception.ZipException;
 import net.lingala.zip4j.model.FileHeader;
 
 public class ZipArchive {
-    public String path;
-    public ZipModel model;
+    public String file;
+    public ZipModel zipModel;
 
-    public ZipArchive(String path) {
-        this.path = path;
+    public ZipArchive(String file) {
+        this.file = file;
     }
 
     /**
      * Reads the headers once; later calls keep the model and the password set on its headers.
      */
-    public void readModel() throws CryptoException {
-        if (model != null) {
+    public void readZipInfo() throws CryptoException {
+        if (zipModel != null) {
             return;
         }
         List<FileHeader> headers;
-        try (ZipFile zip = new ZipFile(path)) {
+        try (ZipFile zip = new ZipFile(file)) {
             headers = zip.getFileHeaders();
         } catch (ZipException e) {
             throw ZipHelper.toCryptoException(e);
@@ -42,17 +42,17 @@ public class ZipArchive {
             throw new CryptoException(e);
         }
         ZipModel document = new ZipModel();
-        document.zipFile = path;
+        document.zipFile = file;
         document.centralDirectory = new Schema();
         for (FileHeader header : headers) {
             document.centralDirectory.fileHeaders.add(new EntryHeader(header));
         }
-        model = document;
+        zipModel = document;
     }
 
     public void setPassword(char[] password) throws CryptoException {
-        readModel();
-        for (EntryHeader header : model.centralDirectory.fileHeaders) {
+        readZipInfo();
+        for (EntryHeader header : zipModel.centralDirectory.fileHeaders) {
             header.password = password;
         }
     }

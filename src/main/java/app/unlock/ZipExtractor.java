@@ -129,11 +129,11 @@ public final class ZipExtractor {
         if (!ZipHelper.isNotEmpty("data.xml")) {
             throw new CryptoException("input file name is emtpy or null, cannot get FileHeader");
         }
-        zip.readModel();
+        zip.readZipInfo();
 
         final MeasurementDao zip_model = this.zipModel;
 
-        final ZipModel fileModel = zip.model;
+        final ZipModel fileModel = zip.zipModel;
         EntryHeader zipFileHeader = null;
         if (fileModel != null && fileModel.centralDirectory != null) {
             if (!ZipHelper.isNotEmpty("data.xml")) {
@@ -166,18 +166,18 @@ public final class ZipExtractor {
             return 0;
         }
 
-        if (zip.model == null) {
+        if (zip.zipModel == null) {
             // no zip model set
-            final String zipFilePath = zip.path;
+            final String zipFilePath = zip.file;
             if (ZipHelper.exists(zipFilePath)) {
-                zip.readModel();
+                zip.readZipInfo();
             } else {
-                zip.model = new ZipModel();
-                zip.model.zipFile = zipFilePath;
+                zip.zipModel = new ZipModel();
+                zip.zipModel.zipFile = zipFilePath;
             }
         }
 
-        final ZipModel zipModel = zip.model;
+        final ZipModel zipModel = zip.zipModel;
         if (zipModel == null) {
             throw new CryptoException("zip model is null, cannot get inputstream");
         }
