@@ -1,4 +1,4 @@
-// Stand-in for zip4j 1.3's ZipFile (write = addStream): hands the work to zip4j 2.x, with the
+// Stand-in for zip4j 1.3's ZipFile (addStream): hands the work to zip4j 2.x, with the
 // app's Formatter (zip4j 1.3's ZipParameters) mapped onto zip4j's ZipParameters.
 package archive;
 
@@ -32,7 +32,7 @@ public class EncryptedFile {
      * turns encryption on, limit is the encryption method (0 standard, 99 AES), cursor the AES key
      * strength, buffer the password and pattern the entry name.
      */
-    public void write(InputStream in, Formatter format) throws CryptoException {
+    public void addStream(InputStream in, Formatter format) throws CryptoException {
         ZipParameters parameters = new ZipParameters();
         try {
             parameters.setCompressionMethod(CompressionMethod.getCompressionMethodFromCode(format.depth));

@@ -256,7 +256,7 @@ public final class XmlExportWriter {
         final ByteArrayInputStream istream = new ByteArrayInputStream(xmlData);
         // The input stream is closed whether or not the write succeeds.
         try {
-            this.outputFile.write(istream, detail);
+            this.outputFile.addStream(istream, detail);
         } catch (final CryptoException ex) {
             throw new ExecutionException(ex);
         } finally {
