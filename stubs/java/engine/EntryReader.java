@@ -1,6 +1,6 @@
 // Stand-in for zip4j 1.3's UnzipEngine: zip4j 2.x reads the local header and opens the entry
-// stream, which checks the password, decrypts and inflates; localHeader and decryptor carry what
-// ZipExtractor reads of them.
+// stream, which checks the password, decrypts and inflates; localFileHeader and decrypter carry
+// what ZipExtractor reads of them.
 package engine;
 
 import app.binary.ZipModel;
@@ -28,19 +28,19 @@ import net.lingala.zip4j.model.FileHeader;
 import net.lingala.zip4j.model.LocalFileHeader;
 
 public class EntryReader {
-    public int index;
-    public ZipModel model;
-    public EntryHeader header;
+    public int currSplitFileCounter;
+    public ZipModel zipModel;
+    public EntryHeader fileHeader;
     public CRC32 crc;
-    public ParserState localHeader;
-    public Decryptor decryptor;
-    /** The entry's plain bytes; opened by prepare. */
+    public ParserState localFileHeader;
+    public Decryptor decrypter;
+    /** The entry's plain bytes; opened by init. */
     public InputStream stream;
     LocalFileHeader local;
 
-    public RandomAccessFile openFile() throws CryptoException {
+    public RandomAccessFile createFileHandler() throws CryptoException {
         try {
-            return new RandomAccessFile(model.zipFile, "r");
+            return new RandomAccessFile(zipModel.zipFile, "r");
         } catch (IOException e) {
             throw new CryptoException(e);
         }
@@ -49,36 +49,36 @@ public class EntryReader {
     /**
      * Reads the entry's local header and tells whether it names the same entry.
      */
-    public boolean checkHeaders() throws CryptoException {
-        try (RandomAccessFile file = openFile()) {
-            file.seek(header.header.getOffsetLocalHeader());
+    public boolean checkLocalHeader() throws CryptoException {
+        try (RandomAccessFile file = createFileHandler()) {
+            file.seek(fileHeader.header.getOffsetLocalHeader());
             local = new HeaderReader().readLocalFileHeader(Channels.newInputStream(file.getChannel()), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new CryptoException(e);
         }
-        return local != null && header.fileName.equals(local.getFileName());
+        return local != null && fileHeader.fileName.equals(local.getFileName());
     }
 
     /**
-     * Fills localHeader (number = compressed size, count = start of the data, negative = encrypted,
-     * radix = encryption method, chars = password) and opens the entry with zip4j, which reads it
-     * on its own; a wrong password ends here.
+     * Fills localFileHeader (number = compressed size, count = start of the data, negative =
+     * encrypted, radix = encryption method, chars = password) and opens the entry with zip4j, which
+     * reads it on its own; a wrong password ends here.
      */
-    public void prepare(RandomAccessFile file) throws CryptoException {
-        FileHeader fileHeader = header.header;
+    public void init(RandomAccessFile file) throws CryptoException {
+        FileHeader header = fileHeader.header;
         ParserState state = new ParserState();
-        state.number = fileHeader.getCompressedSize();
+        state.number = header.getCompressedSize();
         // the data follows the 30 fixed bytes of the local header, its name and its extra field
-        state.count = fileHeader.getOffsetLocalHeader() + 30 + local.getFileNameLength() + local.getExtraFieldLength();
-        state.negative = fileHeader.isEncrypted();
-        state.radix = header.encryptionMethod;
-        state.chars = header.password;
-        localHeader = state;
-        if (header.encryptionMethod == 99) {
-            decryptor = new AesDecryptor(fileHeader.getAesExtraDataRecord().getAesKeyStrength().getSaltLength());
+        state.count = header.getOffsetLocalHeader() + 30 + local.getFileNameLength() + local.getExtraFieldLength();
+        state.negative = header.isEncrypted();
+        state.radix = fileHeader.encryptionMethod;
+        state.chars = fileHeader.password;
+        localFileHeader = state;
+        if (fileHeader.encryptionMethod == 99) {
+            decrypter = new AesDecryptor(header.getAesExtraDataRecord().getAesKeyStrength().getSaltLength());
         }
         try {
-            stream = new ZipFile(model.zipFile, header.password).getInputStream(fileHeader);
+            stream = new ZipFile(zipModel.zipFile, fileHeader.password).getInputStream(header);
         } catch (ZipException e) {
             throw ZipHelper.toCryptoException(e);
         } catch (IOException e) {

@@ -183,23 +183,23 @@ public final class ZipExtractor {
         }
         // prepare a reader for the entry
         final EntryReader zipExtractor = new EntryReader();
-        zipExtractor.index = 0;
-        zipExtractor.model = zipModel;
-        zipExtractor.header = zipFileHeader;
+        zipExtractor.currSplitFileCounter = 0;
+        zipExtractor.zipModel = zipModel;
+        zipExtractor.fileHeader = zipFileHeader;
         zipExtractor.crc = new CRC32();
         RandomAccessFile zipFile = null;
         final EntryInputStream inputStream;
         int numberOfEntries = 0;
         try {
-            zipFile = zipExtractor.openFile();
+            zipFile = zipExtractor.createFileHandler();
             // check local header and file header equals
-            if (!zipExtractor.checkHeaders()) {
+            if (!zipExtractor.checkLocalHeader()) {
                 throw new CryptoException("local header and file header do not match");
             }
 
             // read the local header and set up decryption
-            zipExtractor.prepare(zipFile);
-            final ParserState zipDecryptor = zipExtractor.localHeader;
+            zipExtractor.init(zipFile);
+            final ParserState zipDecryptor = zipExtractor.localFileHeader;
             long compSize = zipDecryptor.number;
             long offsetEntryData = zipDecryptor.count;
 
@@ -208,7 +208,7 @@ public final class ZipExtractor {
             if (zipDecryptor.negative) {
                 if (zipDecryptor.radix == 99) {
                     // AES encryption compressedSize and offset calculation
-                    final Decryptor aesDecryptor = zipExtractor.decryptor;
+                    final Decryptor aesDecryptor = zipExtractor.decrypter;
                     if (!(aesDecryptor instanceof AesDecryptor)) {
                         throw new CryptoException("invalid decryptor when trying to calculate compressed size for AES encrypted file: " + zipFileHeader.fileName);
                     }
