@@ -9,17 +9,17 @@ import net.lingala.zip4j.model.enums.EncryptionMethod;
 public class EntryHeader {
     public final FileHeader header;
     public final String fileName;
-    public final boolean directory;
+    public final boolean isDirectory;
     public final int compressionMethod;
     /** -1 not encrypted, 0 standard (PKWARE), 99 AES. */
     public final int encryptionMethod;
-    public final AesRecord aesRecord;
+    public final AesRecord aesExtraDataRecord;
     public char[] password;
 
     public EntryHeader(FileHeader header) {
         this.header = header;
         this.fileName = header.getFileName();
-        this.directory = header.isDirectory();
+        this.isDirectory = header.isDirectory();
         this.compressionMethod = header.getCompressionMethod().getCode();
         if (header.getEncryptionMethod() == EncryptionMethod.AES) {
             this.encryptionMethod = 99;
@@ -27,6 +27,6 @@ public class EntryHeader {
             this.encryptionMethod = header.isEncrypted() ? 0 : -1;
         }
         AESExtraDataRecord record = header.getAesExtraDataRecord();
-        this.aesRecord = record == null ? null : new AesRecord(record.getCompressionMethod().getCode());
+        this.aesExtraDataRecord = record == null ? null : new AesRecord(record.getCompressionMethod().getCode());
     }
 }

@@ -13,18 +13,18 @@ import java.io.File;
 import net.lingala.zip4j.exception.ZipException;
 
 public class ZipHelper {
-    public static boolean isNotEmpty(String text) {
+    public static boolean isStringNotNullAndNotEmpty(String text) {
         return text != null && text.trim().length() > 0;
     }
 
-    public static boolean exists(String path) {
+    public static boolean checkFileExists(String path) {
         return path != null && new File(path).exists();
     }
 
     /**
      * The header of the entry with exactly this name, or null.
      */
-    public static EntryHeader findFileHeader(ZipModel model, String fileName) {
+    public static EntryHeader getFileHeaderWithExactMatch(ZipModel model, String fileName) {
         for (EntryHeader header : model.centralDirectory.fileHeaders) {
             if (header.fileName.equals(fileName)) {
                 return header;

@@ -126,7 +126,7 @@ public final class ZipExtractor {
     public final int countEntries()
     throws CryptoException, InterruptedException, ExecutionException {
         final ZipArchive zip = this.zipFile;
-        if (!ZipHelper.isNotEmpty("data.xml")) {
+        if (!ZipHelper.isStringNotNullAndNotEmpty("data.xml")) {
             throw new CryptoException("input file name is emtpy or null, cannot get FileHeader");
         }
         zip.readZipInfo();
@@ -136,19 +136,19 @@ public final class ZipExtractor {
         final ZipModel fileModel = zip.zipModel;
         EntryHeader zipFileHeader = null;
         if (fileModel != null && fileModel.centralDirectory != null) {
-            if (!ZipHelper.isNotEmpty("data.xml")) {
+            if (!ZipHelper.isStringNotNullAndNotEmpty("data.xml")) {
                 throw new CryptoException("file name is null, cannot determine file header for fileName: data.xml");
             }
             // look up the header of the data entry
-            zipFileHeader = ZipHelper.findFileHeader(fileModel, "data.xml");
+            zipFileHeader = ZipHelper.getFileHeaderWithExactMatch(fileModel, "data.xml");
             if (zipFileHeader == null) {
                 // file header was not found,
                 // retry with other path separators
                 String fileName2 = "data.xml";
                 fileName2 = fileName2.replaceAll("\\\\", "/");
-                zipFileHeader = ZipHelper.findFileHeader(fileModel, fileName2);
+                zipFileHeader = ZipHelper.getFileHeaderWithExactMatch(fileModel, fileName2);
                 if (zipFileHeader == null) {
-                    zipFileHeader = ZipHelper.findFileHeader(
+                    zipFileHeader = ZipHelper.getFileHeaderWithExactMatch(
                         fileModel, fileName2.replaceAll("/", "\\\\"));
                 }
             }
@@ -161,7 +161,7 @@ public final class ZipExtractor {
             return 0;
         }
 
-        if (zipFileHeader.directory) {
+        if (zipFileHeader.isDirectory) {
             // entry is a directory
             return 0;
         }
@@ -169,7 +169,7 @@ public final class ZipExtractor {
         if (zip.zipModel == null) {
             // no zip model set
             final String zipFilePath = zip.file;
-            if (ZipHelper.exists(zipFilePath)) {
+            if (ZipHelper.checkFileExists(zipFilePath)) {
                 zip.readZipInfo();
             } else {
                 zip.zipModel = new ZipModel();
@@ -227,7 +227,7 @@ public final class ZipExtractor {
             // the AES extra record.
             if (zipFileHeader.encryptionMethod == 99) {
                 // AES entries keep the real compression method in the extra record
-                final AesRecord aesExtraDataRecord = zipFileHeader.aesRecord;
+                final AesRecord aesExtraDataRecord = zipFileHeader.aesExtraDataRecord;
                 if (aesExtraDataRecord == null) {
                     throw new CryptoException("AESExtraDataRecord does not exist for AES encrypted file: " + zipFileHeader.fileName);
                 }
