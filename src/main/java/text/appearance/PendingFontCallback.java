@@ -3,8 +3,9 @@ package text.appearance;
 import android.graphics.Typeface;
 import android.view.View;
 
+import com.google.android.material.internal.CollapsingTextHelper;
+
 import label.LabelHolder;
-import label.TextLabel;
 import loading.LoadRequest;
 
 /**
@@ -26,32 +27,32 @@ public final class PendingFontCallback extends FontCallback {
         // A cancelled callback does nothing, so a superseded load cannot overwrite the label's
         // newer typeface.
         if (!cancelled) {
-            TextLabel layoutParams = (TextLabel) holder.label;
+            CollapsingTextHelper collapsingText = (CollapsingTextHelper) holder.label;
             // Whatever callback is registered on the label, which may be this one, is cancelled so
             // later results for the label are ignored.
-            PendingFontCallback pending = layoutParams.pendingFontCallback;
+            PendingFontCallback pending = collapsingText.pendingFontCallback;
             if (pending != null) {
                 pending.cancelled = true;
             }
-            // On failure the typeface passed at construction is used, and onTypefaceChanged runs
+            // On failure the typeface passed at construction is used, and recalculate runs
             // only when the reference actually changes.
-            Typeface old = layoutParams.typeface;
+            Typeface old = collapsingText.typeface;
             Typeface typeface = this.typeface;
-            if (old != typeface) { layoutParams.typeface = typeface; layoutParams.onTypefaceChanged(); }
+            if (old != typeface) { collapsingText.typeface = typeface; collapsingText.recalculate(); }
         }
     }
 
     @Override
     public final void onFontLoaded(Typeface typeface, boolean fromMemoryCache) {
         if (!cancelled) {
-            TextLabel layoutParams = (TextLabel) holder.label;
-            PendingFontCallback pending = layoutParams.pendingFontCallback;
+            CollapsingTextHelper collapsingText = (CollapsingTextHelper) holder.label;
+            PendingFontCallback pending = collapsingText.pendingFontCallback;
             if (pending != null) {
                 pending.cancelled = true;
             }
-            if (layoutParams.typeface != typeface) {
-                layoutParams.typeface = typeface;
-                layoutParams.onTypefaceChanged();
+            if (collapsingText.typeface != typeface) {
+                collapsingText.typeface = typeface;
+                collapsingText.recalculate();
             }
         }
     }

@@ -1,14 +1,14 @@
 // Stand-in for Material CollapsingTextHelper.
-package label;
+package com.google.android.material.internal;
 
 import android.graphics.Typeface;
 
 import text.appearance.PendingFontCallback;
 
-public class TextLabel {
+public class CollapsingTextHelper {
     public PendingFontCallback pendingFontCallback;
     public Typeface typeface;
 
-    public void onTypefaceChanged() {
+    public void recalculate() {
     }
 }
