@@ -10,8 +10,9 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
+import com.google.android.material.R;
+
 import fontres.FontResources;
-import res.Styleable;
 
 /**
  * Text style read once from a text appearance resource, plus a font that may finish loading later.
@@ -33,7 +34,7 @@ public final class TextAppearance {
     public boolean fontLoaded = false;
 
     public TextAppearance(Context context, int resId) {
-        TypedArray a = context.obtainStyledAttributes(resId, Styleable.TEXT_APPEARANCE);
+        TypedArray a = context.obtainStyledAttributes(resId, R.styleable.TextAppearance);
         textSize = a.getDimension(0, 0);
         textColor = MaterialResources.getColorStateList(context, a, 3);
         MaterialResources.getColorStateList(context, a, 4);
@@ -55,7 +56,7 @@ public final class TextAppearance {
         // The first array is recycled before the second is obtained and is not touched again.
         a.recycle();
 
-        a = context.obtainStyledAttributes(resId, Styleable.TEXT_APPEARANCE_MATERIAL);
+        a = context.obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
         // Presence is tracked separately, so an explicit 0 still overrides the paint while an
         // absent value leaves it alone.
         hasLetterSpacing = a.hasValue(0);

@@ -5,8 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import animation.Interpolators;
-
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.tabs.TabLayout;
 
 public final class CurvedTabIndicatorInterpolator extends com.google.android.material.tabs.TabIndicatorInterpolator {
@@ -27,7 +26,7 @@ public final class CurvedTabIndicatorInterpolator extends com.google.android.mat
         // Rect edges are truncated to int before interpolating.
         int startLeft = (int) startRect.left;
         int endLeft = (int) endRect.left;
-        LinearInterpolator linearInterpolator = Interpolators.LINEAR;
+        LinearInterpolator linearInterpolator = AnimationUtils.LINEAR_INTERPOLATOR;
         // Example: startLeft 0, endLeft 100 and leftFraction 0.293 give 29.
         int round = Math.round(leftFraction * (endLeft - startLeft)) + startLeft;
         int top = drawable.getBounds().top;

@@ -1,10 +1,10 @@
 // Stand-in for Material MaterialAttributes.
-package text.appearance;
+package com.google.android.material.resources;
 
 import android.content.Context;
 import android.util.TypedValue;
 
-public class AttributeResolver {
+public class MaterialAttributes {
     public static TypedValue resolve(Context context, int attributeResId) {
         return null;
     }
