@@ -20,7 +20,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
   @TargetApi(VERSION_CODES.LOLLIPOP)
   @Override
   public void getOutline(View view, Outline outline) {
-    ChipDrawable chipDrawable = chip.f;
+    ChipDrawable chipDrawable = chip.chipDrawable;
     if (chipDrawable != null) {
       chipDrawable.getOutline(outline);
     } else {

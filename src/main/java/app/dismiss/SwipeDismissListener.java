@@ -22,12 +22,12 @@ public final class SwipeDismissListener implements DismissCallback {
      * behavior's dismiss listener; otherwise the view is left as it is.
      */
     private static boolean dismissIfAllowed(SwipeDismissBehavior dismissBehavior, View view) {
-        if (dismissBehavior.s(view)) {
+        if (dismissBehavior.canSwipeDismissView(view)) {
             // Reading this field forces ViewSupport's static initialization.
             WeakHashMap<View, ViewEntry> animators = ViewRegistry.entries;
             // Value 1 is View.LAYOUT_DIRECTION_RTL.
             boolean isRtl = (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL);
-            int swipeDirection = dismissBehavior.c;
+            int swipeDirection = dismissBehavior.swipeDirection;
             // Direction 0 moves the view left in RTL, direction 1 moves it left in LTR; every
             // other case moves it right.
             boolean swipingLeft = swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl;

@@ -2,7 +2,7 @@ package app.reveal;
 
 import android.graphics.drawable.Drawable;
 
-import circularreveal.CircularRevealWidget;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import view.BaseView;
 
 /**

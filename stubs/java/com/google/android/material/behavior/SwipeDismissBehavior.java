@@ -4,10 +4,10 @@ package com.google.android.material.behavior;
 import android.view.View;
 
 public class SwipeDismissBehavior {
-    public int c;
+    public int swipeDirection;
     public OnDismissListener listener;
 
-    public boolean s(View view) {
+    public boolean canSwipeDismissView(View view) {
         return false;
     }
 

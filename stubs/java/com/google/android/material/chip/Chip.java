@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.CheckBox;
 
 public class Chip extends CheckBox {
-    public ChipDrawable f;
+    public ChipDrawable chipDrawable;
 
     public Chip(Context context) {
         super(context);

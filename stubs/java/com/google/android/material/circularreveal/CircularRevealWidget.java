@@ -1,5 +1,5 @@
 // Stand-in for Material CircularRevealWidget.
-package circularreveal;
+package com.google.android.material.circularreveal;
 
 import android.graphics.drawable.Drawable;
 
