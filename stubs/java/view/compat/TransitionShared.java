@@ -1,5 +1,5 @@
 // Stand-ins for androidx.transition Transition, TransitionSet, TransitionListenerAdapter and
-// ViewUtilsApi: plain compile stand-ins.
+// the base of its ViewUtilsApi classes (TransitionProps): plain compile stand-ins.
 package view.compat;
 
 import android.animation.Animator;
@@ -9,8 +9,8 @@ import android.view.View;
 import java.util.ArrayList;
 
 class Transition {
-    ArrayList<Animator> currentAnimators = new ArrayList<>();
-    ArrayList<TransitionListener> listeners;
+    ArrayList<Animator> mCurrentAnimators = new ArrayList<>();
+    ArrayList<TransitionListener> mListeners;
 
     void removeListener(TransitionListener listener) {
     }
@@ -23,8 +23,8 @@ class Transition {
 class TransitionSet extends Transition {
 }
 
-abstract class TransitionListenerBase implements Transition.TransitionListener {
-    public void removeFromOverlay() {
+abstract class TransitionListenerAdapter implements Transition.TransitionListener {
+    public void onTransitionPause() {
     }
 
     public void onTransitionResume() {
@@ -46,13 +46,13 @@ class TransitionProps {
     public void setTransitionAlpha(View view, float alpha) {
     }
 
-    public void setBounds(View view, int left, int top, int right, int bottom) {
+    public void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {
     }
 
-    public void transformToGlobal(View view, Matrix matrix) {
+    public void transformMatrixToGlobal(View view, Matrix matrix) {
     }
 
-    public void transformToLocal(View view, Matrix matrix) {
+    public void transformMatrixToLocal(View view, Matrix matrix) {
     }
 
     public void setTransitionVisibility(View view, int visibility) {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Keeps a view in a parent's overlay while a transition runs and takes it out again when the
  * transition ends.
  */
-public final class OverlayTransitionListener extends TransitionListenerBase {
+public final class OverlayTransitionListener extends TransitionListenerAdapter {
 
 	public OverlayTransitionListener(TransitionSet transitionSet, ViewGroup parent, View overlayView, View sourceView) {
 		transition = transitionSet;
@@ -20,7 +20,7 @@ public final class OverlayTransitionListener extends TransitionListenerBase {
 	}
 
 	@Override
-	public void removeFromOverlay() {
+	public void onTransitionPause() {
 		overlayParent.getOverlay().remove(overlayView);
 	}
 
@@ -32,17 +32,17 @@ public final class OverlayTransitionListener extends TransitionListenerBase {
 		else {
 			// The view was attached elsewhere meanwhile: cancel the running transition.
 			Transition cancelled = transition;
-			ArrayList<Animator> animators = cancelled.currentAnimators;
+			ArrayList<Animator> animators = cancelled.mCurrentAnimators;
 			// Walks backwards so that if cancelling removes entries from the list, none that are
 			// still unvisited are skipped.
 			for (int i = animators.size() - 1; i >= 0; i--) {
 				animators.get(i).cancel();
 			}
-			ArrayList<Transition.TransitionListener> listeners = cancelled.listeners;
+			ArrayList<Transition.TransitionListener> listeners = cancelled.mListeners;
 			if (listeners != null && listeners.size() > 0) {
 				// Notifies a copy so listeners can remove themselves during the callback without
 				// disturbing the loop.
-				ArrayList<Transition.TransitionListener> copy = (ArrayList<Transition.TransitionListener>) cancelled.listeners.clone();
+				ArrayList<Transition.TransitionListener> copy = (ArrayList<Transition.TransitionListener>) cancelled.mListeners.clone();
 				int size = copy.size();
 				for (int i = 0; i < size; i++) {
 					copy.get(i).onTransitionCancel();

@@ -19,18 +19,18 @@ public final class ViewTransitionProps extends TransitionProps {
 	}
 
 	@Override
-	public void setBounds(View view, int left, int top, int right, int bottom) {
+	public void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {
 		view.setLeftTopRightBottom(left, top, right, bottom);
 	}
 
 	@Override
-	public void transformToGlobal(View view, Matrix matrix) {
+	public void transformMatrixToGlobal(View view, Matrix matrix) {
 		// Both transform calls modify the passed matrix in place rather than returning a new one.
 		view.transformMatrixToGlobal(matrix);
 	}
 
 	@Override
-	public void transformToLocal(View view, Matrix matrix) {
+	public void transformMatrixToLocal(View view, Matrix matrix) {
 		view.transformMatrixToLocal(matrix);
 	}
 
