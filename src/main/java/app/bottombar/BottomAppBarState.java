@@ -1,11 +1,11 @@
 package app.bottombar;
 
-import app.state.SavedStateBase;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * Four public mutable floats, stored as given, with no range checks.
  */
-public final class BottomAppBarState extends SavedStateBase implements Cloneable {
+public final class BottomAppBarState extends EdgeTreatment implements Cloneable {
     public float cradleMargin;
     public float cradleWidth;
     public float cradleVerticalOffset;

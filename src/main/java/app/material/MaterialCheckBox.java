@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import app.color.ColorAttrHelper;
+import com.google.android.material.color.MaterialColors;
 
 import app.widget.TintableCheckBox;
 
@@ -50,15 +50,15 @@ public final class MaterialCheckBox extends TintableCheckBox {
       tintColors = new int[4];
       float enabledAlpha = 0.54F;
       float disabledAlpha = 0.38F;
-      int checkedColor = ColorAttrHelper.getColor(this, 2130968764);
-      int uncheckedColor = ColorAttrHelper.getColor(this, 2130968773);
-      int baseColor = ColorAttrHelper.getColor(this, 2130968781);
+      int checkedColor = MaterialColors.getColor(this, 2130968764);
+      int uncheckedColor = MaterialColors.getColor(this, 2130968773);
+      int baseColor = MaterialColors.getColor(this, 2130968781);
       // The checked color is layered at 1.0, the enabled unchecked color at 0.54, and both
       // disabled entries at 0.38.
-      tintColors[0] = ColorAttrHelper.layer(1.0F, baseColor, checkedColor);
-      tintColors[1] = ColorAttrHelper.layer(enabledAlpha, baseColor, uncheckedColor);
-      tintColors[2] = ColorAttrHelper.layer(disabledAlpha, baseColor, uncheckedColor);
-      tintColors[3] = ColorAttrHelper.layer(disabledAlpha, baseColor, uncheckedColor);
+      tintColors[0] = MaterialColors.layer(1.0F, baseColor, checkedColor);
+      tintColors[1] = MaterialColors.layer(enabledAlpha, baseColor, uncheckedColor);
+      tintColors[2] = MaterialColors.layer(disabledAlpha, baseColor, uncheckedColor);
+      tintColors[3] = MaterialColors.layer(disabledAlpha, baseColor, uncheckedColor);
       this.tintList = new ColorStateList(CHECKED_STATES, tintColors);
     } 
     return this.tintList;

@@ -1,9 +1,9 @@
-// Stand-in for Material MaterialColors.
-package app.color;
+// Stand-in for Material MaterialColors (layer takes the alpha first, as the code calls it).
+package com.google.android.material.color;
 
 import android.view.View;
 
-public final class ColorAttrHelper {
+public final class MaterialColors {
     public static int getColor(View view, int colorAttributeResId) {
         return 0;
     }

@@ -1,5 +1,0 @@
-// Stand-in for Material EdgeTreatment.
-package app.state;
-
-public class SavedStateBase {
-}
