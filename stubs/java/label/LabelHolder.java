@@ -1,4 +1,5 @@
-// Stand-in for the holder of Material's CollapsingTextHelper that a font callback updates.
+// Stand-in for the ApplyFont holder of Material's CollapsingTextHelper (an anonymous class keeping the
+// CollapsingTextHelper it applies fonts to) that a font callback updates.
 package label;
 
 public class LabelHolder {
