@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import measurement.store.MeasurementDao;
 import measurement.store.TargetSaveAction;
-import model.EditorState;
+import model.MeasurementTargetRecord;
 import model.MeasurementTarget;
 
 /**
@@ -72,7 +72,7 @@ public final class StringBinder implements StatementBinder, Decryptor, KeepMarke
 
         if (targets.isEmpty()) {
             // No target yet: create a default one measured in kg
-            EditorState editorState = new EditorState();
+            MeasurementTargetRecord editorState = new MeasurementTargetRecord();
             editorState.id = null;
             editorState.unit = "kg";
 

@@ -9,7 +9,7 @@ import statements.StatementExecutor;
 import database.LongBinder;
 import database.TransactionRunner;
 
-import model.EditorState;
+import model.MeasurementTargetRecord;
 
 /**
  * Inserts one measurement_targets row for an imported series, keeping its created and modified
@@ -18,10 +18,10 @@ import model.EditorState;
  */
 public final class SeriesInsert implements TransactionRunner.ResultTransactionBlock<Long>
 {
-    public final EditorState info;
+    public final MeasurementTargetRecord info;
     public final boolean useLabel;
 
-    public SeriesInsert(EditorState info, boolean useLabel)
+    public SeriesInsert(MeasurementTargetRecord info, boolean useLabel)
     {
         this.info = info;
         this.useLabel = useLabel;
@@ -30,7 +30,7 @@ public final class SeriesInsert implements TransactionRunner.ResultTransactionBl
     @Override
     public Long run(SQLiteDatabase database)
     {
-        EditorState data = info;
+        MeasurementTargetRecord data = info;
         // The flag is stored as 1 or 0 to match the == 1 check in TargetRowMapper.
         return StatementExecutor.insert(database, "INSERT INTO measurement_targets" +
                 "(measurement_target_name, unit_of_measurement, measurement_time_respected, when_created, last_modified) " +

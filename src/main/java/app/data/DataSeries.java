@@ -3,7 +3,7 @@ package app.data;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.EditorState;
+import model.MeasurementTargetRecord;
 import model.MeasurementRecord;
 
 import text.DecimalInput;
@@ -12,10 +12,10 @@ import text.DecimalInput;
  * A target read from data.xml with its measurements.
  */
 public final class DataSeries {
-    public final EditorState info;
+    public final MeasurementTargetRecord info;
     public final ArrayList<MeasurementRecord> points;
 
-    public DataSeries(EditorState info, ArrayList<MeasurementRecord> points) {
+    public DataSeries(MeasurementTargetRecord info, ArrayList<MeasurementRecord> points) {
         this.info = info;
         this.points = points;
     }

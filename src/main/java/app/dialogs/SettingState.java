@@ -1,7 +1,7 @@
 package app.dialogs;
 
 import registry.ClassRegistry;
-import model.EditorState;
+import model.MeasurementTargetRecord;
 
 /**
  * The state reference never changes; its contents and the changed flag may.
@@ -10,7 +10,7 @@ public final class SettingState {
 
 	public static final int NONE;
 
-	public final EditorState state;
+	public final MeasurementTargetRecord state;
 	public boolean changed;
 
 	static {
@@ -19,7 +19,7 @@ public final class SettingState {
 		ClassRegistry.register( SettingState.class );
 	}
 
-	public SettingState( EditorState state, boolean changed ) {
+	public SettingState( MeasurementTargetRecord state, boolean changed ) {
 
 		this.state = state;
 		this.changed = changed;

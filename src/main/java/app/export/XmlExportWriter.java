@@ -19,7 +19,7 @@ import database.TransactionRunner;
 
 import editor.EditorHolder;
 
-import model.EditorState;
+import model.MeasurementTargetRecord;
 import model.MeasurementRecord;
 
 import registry.ClassRegistry;
@@ -48,7 +48,7 @@ import javax.xml.transform.stream.StreamResult;
 
 import measurement.store.MeasurementCountQuery;
 import measurement.store.MeasurementDao;
-import measurement.store.MeasurementRowMapper;
+import measurement.store.MeasurementTargetRecordRowMapper;
 import measurement.store.MeasurementRecordRowMapper;
 
 import org.w3c.dom.Document;
@@ -110,13 +110,13 @@ public final class XmlExportWriter {
         final MeasurementsElement rootElement = new MeasurementsElement(rootNode);
 
         // Get all of the measurement targets
-        final List<EditorState> targets;
+        final List<MeasurementTargetRecord> targets;
         // Targets are read in their own read transaction, and that connection is closed before any
         // measurements are read.
         final SQLiteDatabase database = Database.open(runner.openHelper, false);
         try {
             database.beginTransaction();
-            targets = DateUtils.queryList(MeasurementRowMapper.INSTANCE, database,
+            targets = DateUtils.queryList(MeasurementTargetRecordRowMapper.INSTANCE, database,
                     "SELECT measurement_target_id       ,measurement_target_name       ,unit_of_measurement       ,measurement_time_respected       ,when_created       ,last_modified   FROM measurement_targets  ORDER BY measurement_target_id ");
             database.setTransactionSuccessful();
         } finally {
@@ -137,7 +137,7 @@ public final class XmlExportWriter {
         }
 
         // Create a series element for each measurement target
-        for (final EditorState target : targets) {
+        for (final MeasurementTargetRecord target : targets) {
             // Check to see if we were interrupted
             if (Thread.interrupted()) {
                 throw new InterruptedException();

@@ -3,7 +3,7 @@ package app.xml;
 import registry.ClassRegistry;
 
 import model.MeasurementRecord;
-import model.EditorState;
+import model.MeasurementTargetRecord;
 
 import app.optional.Optional;
 import app.optional.OptionalAbsent;
@@ -122,7 +122,7 @@ public final class MeasurementsElement {
                 // Both t1 and t2 are required; missing or non-numeric values throw SAXException.
                 long t1 = XmlUtils.getLongAttribute(seriesNode, "t1");
                 long t2 = XmlUtils.getLongAttribute(seriesNode, "t2");
-                EditorState s = new EditorState(null, name, unit, !timeIgnored, t1, t2);
+                MeasurementTargetRecord s = new MeasurementTargetRecord(null, name, unit, !timeIgnored, t1, t2);
 
                 int measurementInit = MeasurementElement.INIT;
                 // Collects every "measurement" descendant of this series, nested ones included.

@@ -10,21 +10,21 @@ import database.Binders;
 import database.LongBinder;
 import database.TransactionRunner;
 
-import model.EditorState;
+import model.MeasurementTargetRecord;
 
 /**
- * Inserts or updates one measurement_targets row from an EditorState; a null id means
+ * Inserts or updates one measurement_targets row from a MeasurementTargetRecord; a null id means
  * insert, anything else means update.
  */
 public final class TargetSaveAction implements TransactionRunner.TransactionBlock
 {
-    public final EditorState targetData;
+    public final MeasurementTargetRecord targetData;
 
     /**
      * @param measurementData 登録・更新するオブジェクト。
      * 自動採番のIDを別途登録せずに済むよう、成功後はフィールドの値を内部更新する。
      */
-    public TargetSaveAction(EditorState measurementData)
+    public TargetSaveAction(MeasurementTargetRecord measurementData)
     {
         this.targetData = measurementData;
     }
@@ -32,7 +32,7 @@ public final class TargetSaveAction implements TransactionRunner.TransactionBloc
     @Override
     public void run(SQLiteDatabase database)
     {
-        EditorState measurementData = targetData;
+        MeasurementTargetRecord measurementData = targetData;
         Long measurementTargetId = measurementData.id;
         if(measurementTargetId == null)
         {

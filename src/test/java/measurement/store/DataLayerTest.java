@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import model.EditorState;
+import model.MeasurementTargetRecord;
 import model.Measurement;
 import model.MeasurementTarget;
 import model.SortOrder;
@@ -72,7 +72,7 @@ public class DataLayerTest {
 
     @Test
     public void savedTargetKeepsNameUnitAndHiddenFlag() {
-        EditorState state = new EditorState(null, "Pulse", "bpm", true, 0, 0);
+        MeasurementTargetRecord state = new MeasurementTargetRecord(null, "Pulse", "bpm", true, 0, 0);
         dao.dbHelper.runInWriteTransaction(new TargetSaveAction(state));
         dao.dbHelper.runInWriteTransaction(new TargetVisibilityAction(state.id, true));
 

@@ -9,7 +9,7 @@ import database.StringBinder;
 import database.TransactionRunner;
 
 import model.DefaultDateProvider;
-import model.EditorState;
+import model.MeasurementTargetRecord;
 import model.Measurement;
 import model.MeasurementRecord;
 import model.MeasurementTarget;
@@ -582,7 +582,7 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 	 */
 	@Override
 	public final void onAddTarget() {
-		EditorState newTarget = new EditorState();
+		MeasurementTargetRecord newTarget = new MeasurementTargetRecord();
 		newTarget.id = null;
 		newTarget.unit = "kg";
 		targetRepository.dbHelper.runInWriteTransaction(new TargetSaveAction(newTarget));

@@ -7,8 +7,8 @@ import measurement.store.AppDataSource;
 import measurement.store.TargetSaveAction;
 import measurement.store.TargetVisibilityAction;
 import measurement.store.MeasurementsQuery;
-import measurement.store.MeasurementRowMapper;
-import model.EditorState;
+import measurement.store.MeasurementTargetRecordRowMapper;
+import model.MeasurementTargetRecord;
 import editor.EditorHolder;
 import app.dialogs.SettingState;
 import app.dialogs.MeasurementTargetNameDialog;
@@ -164,10 +164,10 @@ public final class MeasurementTargetEditorActivity
         MeasurementDao dao = this.repository;
         // A state saved by onSaveInstanceState wins over the database, so unsaved edits survive
         // recreation. The row is read only on a fresh start of an existing target.
-        EditorState state = (EditorState) ArgumentReader.get(savedInstanceState, "measurementTargetData");
+        MeasurementTargetRecord state = (MeasurementTargetRecord) ArgumentReader.get(savedInstanceState, "measurementTargetData");
         if (state == null) {
             if (id == null) {
-                state = new EditorState();
+                state = new MeasurementTargetRecord();
             } else {
                 long rowId = id;
 
@@ -176,7 +176,7 @@ public final class MeasurementTargetEditorActivity
                 SQLiteDatabase db = Database.open(dao.dbHelper.openHelper, false);
                 try {
                     db.beginTransaction();
-                    state = (EditorState) SqlExecutor.queryFirst(MeasurementRowMapper.INSTANCE, db,
+                    state = (MeasurementTargetRecord) SqlExecutor.queryFirst(MeasurementTargetRecordRowMapper.INSTANCE, db,
                             "SELECT measurement_target_id"
                                     + "       ,measurement_target_name"
                                     + "       ,unit_of_measurement"

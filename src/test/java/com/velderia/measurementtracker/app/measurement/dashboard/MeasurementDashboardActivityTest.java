@@ -28,7 +28,7 @@ import e2.MeasurementListFragment;
 import measurement.store.AppDataSource;
 import measurement.store.MeasurementDao;
 import measurement.store.TargetSaveAction;
-import model.EditorState;
+import model.MeasurementTargetRecord;
 import sql.SqlExecutor;
 
 import java.time.LocalDateTime;
@@ -48,7 +48,7 @@ public class MeasurementDashboardActivityTest {
 
     /** Saves a target; the database starts with target 1, unnamed, in kg. */
     private long target(Long id, String name) {
-        EditorState state = new EditorState(id, name, "kg", true, 0, 0);
+        MeasurementTargetRecord state = new MeasurementTargetRecord(id, name, "kg", true, 0, 0);
         dao.dbHelper.runInWriteTransaction(new TargetSaveAction(state));
         return state.id;
     }

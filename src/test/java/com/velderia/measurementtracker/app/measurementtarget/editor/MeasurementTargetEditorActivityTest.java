@@ -20,7 +20,7 @@ import measurement.store.AppDataSource;
 import measurement.store.MeasurementDao;
 import measurement.store.MeasurementsQuery;
 import measurement.store.TargetSaveAction;
-import model.EditorState;
+import model.MeasurementTargetRecord;
 import sql.SqlExecutor;
 
 import org.junit.Before;
@@ -43,7 +43,7 @@ public class MeasurementTargetEditorActivityTest {
     }
 
     private long target(int measurements) {
-        EditorState state = new EditorState(null, "Weight", "kg", false, 0, 0);
+        MeasurementTargetRecord state = new MeasurementTargetRecord(null, "Weight", "kg", false, 0, 0);
         dao.dbHelper.runInWriteTransaction(new TargetSaveAction(state));
         SQLiteDatabase db = Database.open(dataSource, true);
         for (int i = 0; i < measurements; i++) {

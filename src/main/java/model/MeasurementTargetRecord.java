@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * An editable measurement target. A null id means the target is not stored yet.
  */
-public final class EditorState implements Serializable {
+public final class MeasurementTargetRecord implements Serializable {
     public Long id;
     // measurement_target_name is NOT NULL, so a new target starts with an empty name.
     public String name = "";
@@ -14,9 +14,9 @@ public final class EditorState implements Serializable {
     public long created;
     public long modified;
 
-    public EditorState() {}
+    public MeasurementTargetRecord() {}
 
-    public EditorState(Long id, String name, String unit, boolean timeRespected, long created, long modified) {
+    public MeasurementTargetRecord(Long id, String name, String unit, boolean timeRespected, long created, long modified) {
         this.id = id;
         this.name = name;
         this.unit = unit;

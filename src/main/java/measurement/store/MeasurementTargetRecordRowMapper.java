@@ -4,17 +4,17 @@ import android.database.Cursor;
 
 import database.CursorReader;
 
-import model.EditorState;
+import model.MeasurementTargetRecord;
 
-public final class MeasurementRowMapper implements CursorReader
+public final class MeasurementTargetRecordRowMapper implements CursorReader
 {
-    public static final MeasurementRowMapper INSTANCE = new MeasurementRowMapper();
+    public static final MeasurementTargetRecordRowMapper INSTANCE = new MeasurementTargetRecordRowMapper();
 
     @Override
     public Object read(Cursor cursor) {
         // Columns are read by position, so the SELECT feeding this must list them in this order.
         // Only an integer 1 in column 3 reads as true.
-        return new EditorState(
+        return new MeasurementTargetRecord(
                 Long.valueOf(cursor.getLong(0)),
                 /* 1 */ cursor.getString(1),
                 /* 2 */ cursor.getString(2),
