@@ -6,13 +6,13 @@ import measurement.store.MeasurementSource;
 import measurement.store.SnapshotHolder;
 
 /**
- * Holds the objects created in D that the year picker's listener uses later. All fields are final,
+ * Holds the objects created in onCreateView that the year picker's listener uses later. All fields are final,
  * so they keep the values from view creation.
  */
 public final class YearFragmentCaptures {
 
     public final YearSelectionFragment fragment;
-    public final MeasurementSource request;
+    public final MeasurementSource source;
     public final SnapshotHolder holder;
     public final ZoneValue zone;
     public final ChartStyle chartConfig;
@@ -21,12 +21,12 @@ public final class YearFragmentCaptures {
                                 final SnapshotHolder holder,
                                 final ZoneValue zone,
                                 final ChartStyle chartConfig,
-                                final MeasurementSource request) {
+                                final MeasurementSource source) {
         this.fragment = fragment;
         this.holder = holder;
         this.zone = zone;
         this.chartConfig = chartConfig;
-        this.request = request;
+        this.source = source;
     }
 
 }

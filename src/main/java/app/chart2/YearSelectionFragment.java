@@ -91,10 +91,10 @@ public final class YearSelectionFragment extends Fragment {
         final AppDataSource ds = new AppDataSource(context);
         final MeasurementDao dao = new MeasurementDao(ds);
         final LabelFormatter labelFormatter = new LabelFormatter(context);
-        final MeasurementSource request = new MeasurementSource(
+        final MeasurementSource source = new MeasurementSource(
             dao,
             measurementTargetId);
-        final SnapshotHolder holder = new SnapshotHolder(request);
+        final SnapshotHolder holder = new SnapshotHolder(source);
         final ZoneValue zone = Database.currentZone();
         final SortOrder order = SortOrder.Descending;
         final SQLiteDatabase database = Database.open(dao.dbHelper.openHelper, false);
@@ -208,14 +208,14 @@ public final class YearSelectionFragment extends Fragment {
             chartPresenter.lastHighlight =
                 (MonthlyChartRenderer.HighlightState) ArgumentReader.get(savedInstanceState, "lastHighlightedValue");
         }
-        // Hands the picker listener the same request, holder, zone and preferences that were used
+        // Hands the picker listener the same source, holder, zone and preferences that were used
         // to build this view.
         this.yearPresenter.pendingRequest = new YearFragmentCaptures(
             this,
             holder,
             zone,
             preferences,
-            request);
+            source);
         // The selection row is filled in only after layout, in the same zone as the chart.
         chartPresenter.selectionListener =
             maybeValue -> highlightPresenter.bindWhenLaidOut(maybeValue, zone);

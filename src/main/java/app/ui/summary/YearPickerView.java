@@ -93,9 +93,9 @@ public final class YearPickerView {
                         long start = date.atStartOfDay(zoneId).toInstant().toEpochMilli();
                         long end = date.plusYears(1).atStartOfDay(zoneId).toInstant().toEpochMilli();
                         List list = request.holder.source.measurementsBetween(start, end, SortOrder.Ascending);
-                        MeasurementSource labels = request.request;
-                        String lowerText = labels.minValue();
-                        String upperText = labels.maxValue();
+                        MeasurementSource source = request.source;
+                        String lowerText = source.minValue();
+                        String upperText = source.maxValue();
                         // The chart's own range covers the same year in local date-time form, from
                         // the start of January 1 plus one year.
                         LocalDateTimeValue from = DateTimeConverter.toLocalDateTime(new LocalDateValue(year, 1, 1));

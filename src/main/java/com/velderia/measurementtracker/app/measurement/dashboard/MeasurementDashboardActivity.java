@@ -460,18 +460,18 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 		if (listFragment != null) {
 			long toReturn = ComponentLocator.get(listFragment.requireActivity()).getSelectedTargetId();
 			Context context = listFragment.getContext();
-			MeasurementListSource editorFactory = new MeasurementListSource(new MeasurementSource(new MeasurementDao(new AppDataSource(context)), toReturn));
+			MeasurementListSource listSource = new MeasurementListSource(new MeasurementSource(new MeasurementDao(new AppDataSource(context)), toReturn));
 
-			listFragment.measurementSource = editorFactory;
+			listFragment.measurementSource = listSource;
 
 			listFragment.reload();
 		}
 		if (summaryFragment != null) {
 			long toReturn = ComponentLocator.get(summaryFragment.requireActivity()).getSelectedTargetId();
 			Context context = summaryFragment.requireContext();
-			MeasurementSource summaryFactory = new MeasurementSource(new MeasurementDao(new AppDataSource(context)), toReturn);
+			MeasurementSource measurementSource = new MeasurementSource(new MeasurementDao(new AppDataSource(context)), toReturn);
 
-			summaryFragment.monthQuery.source = summaryFactory;
+			summaryFragment.monthQuery.source = measurementSource;
 
 			summaryFragment.selectMonth(null);
 		}
