@@ -50,7 +50,7 @@ import java.util.List;
  */
 public final class MeasurementDashboardFragment extends Fragment implements DialogClickProvider
 {
-    public static final int DEFAULT_STATE = 0;
+    public static final int FIRST_POSITION = 0;
 
     static
     {
@@ -125,7 +125,7 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
                 // A null zone keeps the adapter's zone. Without force, picking the month already
                 // shown reloads nothing.
                 showMonth(month, null, false);
-                recyclerView.scrollToPosition(DEFAULT_STATE);
+                recyclerView.scrollToPosition(FIRST_POSITION);
             }
         };
 
