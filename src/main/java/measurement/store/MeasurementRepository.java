@@ -113,7 +113,7 @@ public final class MeasurementRepository
     {
         SortOrder descending = SortOrder.Descending;
         long targetId = source.targetId;
-        SQLiteDatabase database = Database.open(((MeasurementDao) source.dao).dbHelper.openHelper, false);
+        SQLiteDatabase database = Database.open(source.dao.dbHelper.openHelper, false);
         List ymList;
         try
         {
