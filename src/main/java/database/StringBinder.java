@@ -72,16 +72,16 @@ public final class StringBinder implements StatementBinder, Decryptor, KeepMarke
 
         if (targets.isEmpty()) {
             // No target yet: create a default one measured in kg
-            MeasurementTargetRecord editorState = new MeasurementTargetRecord();
-            editorState.id = null;
-            editorState.unit = "kg";
+            MeasurementTargetRecord newTarget = new MeasurementTargetRecord();
+            newTarget.id = null;
+            newTarget.unit = "kg";
 
-            TargetSaveAction saveAction = new TargetSaveAction(editorState);
+            TargetSaveAction saveAction = new TargetSaveAction(newTarget);
             dao.dbHelper.runInWriteTransaction(saveAction);
 
             // Returns the id the save action stored. If it is still null, unboxing throws
             // NullPointerException.
-            return editorState.id;
+            return newTarget.id;
         } else {
             return targets.get(0).id;
         }
