@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 public final class AlertDialogFragment extends DialogFragment {
     /**
-     * Arguments are kept in the fragment's bundle so c0 can rebuild the dialog. The tag "G2.c"
+     * Arguments are kept in the fragment's bundle so onCreateDialog can rebuild the dialog. The tag "G2.c"
      * differs from the confirm dialog's "G2.b".
      */
     public static void newInstance(
@@ -49,7 +49,7 @@ public final class AlertDialogFragment extends DialogFragment {
     }
 
     /**
-     * These keys must match between newInstance and c0.
+     * These keys must match between newInstance and onCreateDialog.
      */
     static final String MESSAGE_ARG = "message";
     static final String TITLE_ARG = "title";

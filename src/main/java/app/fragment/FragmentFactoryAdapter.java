@@ -12,7 +12,7 @@ public final class FragmentFactoryAdapter extends FragmentPagerAdapter {
     public FragmentFactoryAdapter(FragmentManager fragmentManager, List fragmentFactory) {
         super(fragmentManager);
         // The caller's list is stored itself, not copied, so adding or removing factories later
-        // changes what c() returns.
+        // changes what getCount() returns.
         this.fragmentFactories = fragmentFactory;
     }
 

@@ -15,8 +15,8 @@ import app.core.SharedValues;
 public class FragmentRemover implements KeepMarker {
 
     /**
-     * Does nothing when manager.H() is true. Otherwise, any fragment found under tag is removed in
-     * its own transaction before dialog.e0 runs with the same tag.
+     * Does nothing when manager.isStateSaved() is true. Otherwise, any fragment found under tag is removed in
+     * its own transaction before dialog.show runs with the same tag.
      */
     public static void removeFragment(androidx.fragment.app.DialogFragment dialog, FragmentManager manager, String tag) {
         if (manager.isStateSaved())
