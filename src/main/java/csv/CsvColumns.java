@@ -16,7 +16,7 @@ public final class CsvColumns {
      * Zone read once when CsvColumns is built. DateColumn uses it to convert each measurement into
      * a date-time.
      */
-    public final ZoneValue formatter = Database.currentZone();
+    public final ZoneValue zone = Database.currentZone();
 
     public CsvColumns(CsvExportActivity activity, MeasurementTarget target) {
     }

@@ -25,7 +25,7 @@ public final class DateColumn extends CsvColumns.BaseColumn {
     public final String getValue(Measurement metreg) {
         // Writes the date as yyyy-MM-dd. The HH:mm time follows after a space only when the
         // measurement has a time, using the zone held by the owner.
-        final LocalDateTimeValue utcDateTime = metreg.dateTimeIn(owner.formatter);
+        final LocalDateTimeValue utcDateTime = metreg.dateTimeIn(owner.zone);
         final StringBuilder date = new StringBuilder();
         final LocalDateValue localDate = utcDateTime.toLocalDate();
         date.append(localDate.date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")));

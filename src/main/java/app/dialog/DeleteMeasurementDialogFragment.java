@@ -39,7 +39,7 @@ public final class DeleteMeasurementDialogFragment extends androidx.fragment.app
         Bundle bundle = (args == null) ? null : args.getBundle("bundle");
         androidx.fragment.app.Fragment parent = getParentFragment();
         DialogClickProvider clickProvider = null;
-        // w is checked before q(). When neither is a DialogClickProvider, dialogListener stays
+        // The parent fragment is checked before the activity. When neither is a DialogClickProvider, dialogListener stays
         // null and clicks do nothing.
         if (parent instanceof DialogClickProvider) {
             clickProvider = (DialogClickProvider) parent;
@@ -85,12 +85,12 @@ public final class DeleteMeasurementDialogFragment extends androidx.fragment.app
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        FragmentRemover mSystemExceptionHandler = dialogListener;
+        FragmentRemover listener = dialogListener;
         // Without a listener, cancel is ignored.
-        if (mSystemExceptionHandler == null) {
+        if (listener == null) {
             return;
         }
-        mSystemExceptionHandler.getClass();
+        listener.getClass();
         dialogListener.getClass();
     }
 
@@ -103,12 +103,12 @@ public final class DeleteMeasurementDialogFragment extends androidx.fragment.app
                 break;
             case DialogInterface.BUTTON_POSITIVE:
                 // Only the positive button acts; every other value reaches break.
-                FragmentRemover mSystemExceptionHandler = dialogListener;
-                if (mSystemExceptionHandler == null) {
+                FragmentRemover listener = dialogListener;
+                if (listener == null) {
                     return;
                 }
                 // The listener must be a DashboardDialogListener, or this cast throws.
-                MeasurementDashboardFragment.DashboardDialogListener dashboardDialogListener = (MeasurementDashboardFragment.DashboardDialogListener) mSystemExceptionHandler;
+                MeasurementDashboardFragment.DashboardDialogListener dashboardDialogListener = (MeasurementDashboardFragment.DashboardDialogListener) listener;
                 Measurement measurement = (Measurement) ArgumentReader.get(dialogBundle, "measurement");
                 MeasurementDashboardFragment fragment = dashboardDialogListener.fragment;
                 // Without a measurement, nothing is deleted and the list is not refreshed.

@@ -102,7 +102,7 @@ public final class CsvExportActivity extends AppCompatActivity implements View.O
   public MeasurementTarget measurement;
 
   public ExportOptions exportParameter;
-  public LocalDateTimeValue dateProvider;
+  public LocalDateTimeValue creationTime;
   public Uri localDestinationUri;
 
   // destination choices
@@ -182,7 +182,7 @@ public final class CsvExportActivity extends AppCompatActivity implements View.O
   private void defineControls() {
     destinationSpinner = findViewById(R.id.destination);
     localPathView = findViewById(R.id.local_path);
-    dateProvider = LocalDateTimeValue.now();
+    creationTime = LocalDateTimeValue.now();
     fileNameView = findViewById(R.id.file_name);
     exportButton = findViewById(R.id.export);
     cancelButton = findViewById(R.id.cancel);
@@ -299,7 +299,7 @@ public final class CsvExportActivity extends AppCompatActivity implements View.O
 
   // the base file name of the export
   public final String buildFileName() {
-    LocalDate exportDate = dateProvider.toLocalDate().date;
+    LocalDate exportDate = creationTime.toLocalDate().date;
     // This packs the date into a number and drops the century. For example, 2024-03-05 gives
     // (2024*100+3)*100+5 = 20240305, minus 20000000 = 240305. Years before 2010 give fewer than
     // six digits: 2009-01-02 gives 90102.
@@ -419,7 +419,7 @@ public final class CsvExportActivity extends AppCompatActivity implements View.O
     }
     // if that fails, try up to 99 more names
     for (int uniquifyPad = 1; uniquifyPad <= 99; uniquifyPad++) {
-      LocalDate exportDate = dateProvider.toLocalDate().date;
+      LocalDate exportDate = creationTime.toLocalDate().date;
       File suffixedFile = FileNames.rename(exportStage,
               "measurements"
               + (((long)exportDate.getYear() * 100 + exportDate.getMonthValue()) * 100 + exportDate.getDayOfMonth() - 20000000) + buildNameSuffix()

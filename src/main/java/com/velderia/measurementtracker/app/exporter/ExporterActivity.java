@@ -89,7 +89,7 @@ public final class ExporterActivity extends AppCompatActivity implements View.On
   public ProgressBar progressBar;
   public DestinationAdapter destinationAdapter;
   public DefaultDateProvider preferences;
-  public LocalDateTimeValue measurementRepository;
+  public LocalDateTimeValue creationTime;
   public Uri localDestinationUri;
 
   public final void startExport() {
@@ -128,7 +128,7 @@ public final class ExporterActivity extends AppCompatActivity implements View.On
    * 1000101.
    */
   public final String buildFileName() {
-    LocalDate datePart = measurementRepository.toLocalDate().date;
+    LocalDate datePart = creationTime.toLocalDate().date;
     // Date as a yyMMdd number, e.g. 250131 for 2025-01-31
     long dieCommonFileName =
         (datePart.getYear() * 100L + datePart.getMonthValue()) * 100L
@@ -163,7 +163,7 @@ public final class ExporterActivity extends AppCompatActivity implements View.On
     // attempts the export fails.
     for (int i = 1; i <= 99; ++i) {
       String extension = "_" + i + ".zip";
-      LocalDate datePart = measurementRepository.toLocalDate().date;
+      LocalDate datePart = creationTime.toLocalDate().date;
       long commonFileName =
           (datePart.getYear() * 100L + datePart.getMonthValue()) * 100L
               + datePart.getDayOfMonth() - 20000000L;
@@ -439,7 +439,7 @@ public final class ExporterActivity extends AppCompatActivity implements View.On
 
     // The date is taken once at creation, so file names stay the same for the whole life of the
     // activity, even across midnight.
-    measurementRepository = LocalDateTimeValue.now();
+    creationTime = LocalDateTimeValue.now();
 
     fileNameView = findViewById(R.id.textFileNameString);
     encryptCheckBox = findViewById(R.id.nodiewarn);
