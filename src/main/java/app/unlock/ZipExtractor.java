@@ -54,7 +54,7 @@ public final class ZipExtractor {
 
     public final ZipArchive zipFile;
     public final EditorHolder progressNotifier;
-    public final MeasurementDao zipModel;
+    public final MeasurementDao dao;
 
     static {
         ClassRegistry.register(ZipExtractor.class);
@@ -65,11 +65,11 @@ public final class ZipExtractor {
      * and writing into the given database access object.
      *
      * @param zip zip file
-     * @param model database access object
+     * @param dao database access object
      */
-    public ZipExtractor(final ZipArchive zip, final MeasurementDao model) {
+    public ZipExtractor(final ZipArchive zip, final MeasurementDao dao) {
         this.zipFile = zip;
-        this.zipModel = model;
+        this.dao = dao;
         this.progressNotifier = new EditorHolder(21);
     }
 
@@ -84,10 +84,10 @@ public final class ZipExtractor {
      */
     public final void extractEntries(final DataSeries series, final ProgressHolder progress, final boolean useLabel)
     throws InterruptedException {
-        final MeasurementDao zip_model = this.zipModel;
+        final MeasurementDao dao = this.dao;
         long series_id;
         // store the series and get its id
-        final Long seriesId = zip_model.dbHelper.runInTransaction(
+        final Long seriesId = dao.dbHelper.runInTransaction(
             new SeriesInsert(series.info, useLabel), true);
         series_id = seriesId.longValue();
         for (final MeasurementRecord dataPoint : (ArrayList<MeasurementRecord>) series.points) {
@@ -99,7 +99,7 @@ public final class ZipExtractor {
             // write data point to the series
             final MeasurementInsert addMeasurement =
                 new MeasurementInsert(series_id, dataPoint);
-            final Long addMeasurementId = zip_model.dbHelper.runInTransaction(
+            final Long addMeasurementId = dao.dbHelper.runInTransaction(
                 addMeasurement, true);
             // A null id from the insert fails the import here instead of counting the point as
             // stored.
@@ -131,7 +131,7 @@ public final class ZipExtractor {
         }
         zip.readModel();
 
-        final MeasurementDao zip_model = this.zipModel;
+        final MeasurementDao dao = this.dao;
 
         final ZipModel fileModel = zip.model;
         EntryHeader zipFileHeader = null;
@@ -297,13 +297,13 @@ public final class ZipExtractor {
 
             // remove unnamed targets without measurements
             if (numberOfEntries >= 1) {
-                final ArrayList<MeasurementTarget> targets = (ArrayList<MeasurementTarget>) zip_model.getAllTargets();
+                final ArrayList<MeasurementTarget> targets = (ArrayList<MeasurementTarget>) dao.getAllTargets();
                 for (final MeasurementTarget target : targets) {
                     if (DecimalInput.isEmpty(target.name)) {
                         final long targetId = target.id;
-                        final long measurements = zip_model.countMeasurements(targetId);
+                        final long measurements = dao.countMeasurements(targetId);
                         if (measurements < 1) {
-                            zip_model.deleteTarget(targetId);
+                            dao.deleteTarget(targetId);
                         }
                     }
                 }
