@@ -35,7 +35,7 @@ public final class TargetEditorLauncher extends DialogFragment {
         final Bundle arguments = new Bundle();
         arguments.putLong("measurementTargetId", selectedTargetId);
         fragment.setArguments(arguments);
-        FragmentRemover.removeFragment(fragment, manager, TAG);
+        FragmentRemover.showDialog(fragment, manager, TAG);
     }
 
     @Override

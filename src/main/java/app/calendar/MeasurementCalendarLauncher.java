@@ -26,7 +26,7 @@ public final class MeasurementCalendarLauncher extends DialogFragment {
         arguments.putSerializable("measurementDate", focusDate);
         arguments.putInt("clientId", 1);
         fragment.setArguments(arguments);
-        FragmentRemover.removeFragment(fragment, manager, TAG);
+        FragmentRemover.showDialog(fragment, manager, TAG);
     }
 
     @Override

@@ -281,7 +281,7 @@ public final class MeasurementDashboardFragment extends Fragment implements Dial
         arguments.putBundle("bundle", bundle);
         final DeleteMeasurementDialogFragment dialog = new DeleteMeasurementDialogFragment();
         dialog.setArguments(arguments);
-        FragmentRemover.removeFragment(dialog, requireActivity().getSupportFragmentManager(), "DeleteMeasurementDialogFragment");
+        FragmentRemover.showDialog(dialog, requireActivity().getSupportFragmentManager(), "DeleteMeasurementDialogFragment");
     }
 
     /**

@@ -27,7 +27,7 @@ public final class AlertDialogFragment extends DialogFragment {
         args.putSerializable(TITLE_ARG, title);
         args.putSerializable(MESSAGE_ARG, message);
         fragment.setArguments(args);
-        FragmentRemover.removeFragment(fragment, fragmentManager, "G2.c");
+        FragmentRemover.showDialog(fragment, fragmentManager, "G2.c");
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         // Goes through the builder rather than the bundle directly, but is still read back under
         // "negativeText".
         builder.put(negativeText, "negativeText");
-        FragmentRemover.removeFragment(fragment, fragmentManager, "G2.b");
+        FragmentRemover.showDialog(fragment, fragmentManager, "G2.b");
     }
 
     @Override

@@ -18,7 +18,7 @@ public class FragmentRemover implements KeepMarker {
      * Does nothing when manager.isStateSaved() is true. Otherwise, any fragment found under tag is removed in
      * its own transaction before dialog.show runs with the same tag.
      */
-    public static void removeFragment(androidx.fragment.app.DialogFragment dialog, FragmentManager manager, String tag) {
+    public static void showDialog(androidx.fragment.app.DialogFragment dialog, FragmentManager manager, String tag) {
         if (manager.isStateSaved())
             return;
           else {

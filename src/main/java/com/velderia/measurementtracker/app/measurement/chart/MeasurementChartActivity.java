@@ -232,7 +232,7 @@ public final class MeasurementChartActivity
 		Bundle args = new Bundle();
 		args.putSerializable("bitmapFile", bitmapFile);
 		fragment.setArguments(args);
-		FragmentRemover.removeFragment(fragment, fragmentManager, ChartPreviewFragment.TAG);
+		FragmentRemover.showDialog(fragment, fragmentManager, ChartPreviewFragment.TAG);
 	}
 
 	/**

@@ -206,7 +206,7 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 				arguments.putInt("clientId", 1);
 				measurementListFragment.setArguments(arguments);
 				ClassRegistry.args(measurementListFragment).put((Serializable) (!serializable ? new ArrayList<>(measurements) : measurements), "measurementList");
-				FragmentRemover.removeFragment(measurementListFragment, fragmentManager, MeasurementListFragment.TAG);
+				FragmentRemover.showDialog(measurementListFragment, fragmentManager, MeasurementListFragment.TAG);
 			}
 		}
 	};

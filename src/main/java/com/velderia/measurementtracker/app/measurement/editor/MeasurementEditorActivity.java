@@ -182,7 +182,7 @@ public final class MeasurementEditorActivity
                 ClassRegistry.args(dialog).put(zone, "timeZone");
                 ClassRegistry.args(dialog).put(measurementDate, "measurementDate");
 
-                FragmentRemover.removeFragment(dialog, getSupportFragmentManager(), DatePickerDialogFragment.TAG);
+                FragmentRemover.showDialog(dialog, getSupportFragmentManager(), DatePickerDialogFragment.TAG);
                 break;
             }
 
@@ -191,7 +191,7 @@ public final class MeasurementEditorActivity
                 ClassRegistry.args(dialog).put(zone, "timeZone");
                 ClassRegistry.args(dialog).put(measurementTime, "measurementTime");
 
-                FragmentRemover.removeFragment(dialog, getSupportFragmentManager(), TimePickerDialogFragment.TAG);
+                FragmentRemover.showDialog(dialog, getSupportFragmentManager(), TimePickerDialogFragment.TAG);
                 break;
             }
 
@@ -216,7 +216,7 @@ public final class MeasurementEditorActivity
                 RemarksDialogFragment dialog = new RemarksDialogFragment();
                 ClassRegistry.args(dialog).put(measurement.remarks, "measurementRemarks");
 
-                FragmentRemover.removeFragment(dialog, getSupportFragmentManager(), RemarksDialogFragment.class.getName());
+                FragmentRemover.showDialog(dialog, getSupportFragmentManager(), RemarksDialogFragment.class.getName());
                 break;
             }
         }
@@ -283,7 +283,7 @@ public final class MeasurementEditorActivity
                 return true;
 
             case R.id.action_delete:
-                FragmentRemover.removeFragment(new DeleteMeasurementDialogFragment(), getSupportFragmentManager(),
+                FragmentRemover.showDialog(new DeleteMeasurementDialogFragment(), getSupportFragmentManager(),
                         DeleteMeasurementDialogFragment.class.getName());
                 return true;
 

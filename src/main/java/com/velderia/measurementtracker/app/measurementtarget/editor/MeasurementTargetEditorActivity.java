@@ -104,7 +104,7 @@ public final class MeasurementTargetEditorActivity
                 ClassRegistry.args(dialog).put(name, "measurementTargetName");
                 ClassRegistry.args(dialog).put(id, "measurementTargetId");
 
-                FragmentRemover.removeFragment(dialog, getSupportFragmentManager(), "l2.b");
+                FragmentRemover.showDialog(dialog, getSupportFragmentManager(), "l2.b");
                 break;
             }
 
@@ -114,7 +114,7 @@ public final class MeasurementTargetEditorActivity
                 UnitOfMeasurementDialog dialog = new UnitOfMeasurementDialog();
                 ClassRegistry.args(dialog).put(unitName, "unitOfMeasurement");
 
-                FragmentRemover.removeFragment(dialog, getSupportFragmentManager(), "l2.c");
+                FragmentRemover.showDialog(dialog, getSupportFragmentManager(), "l2.c");
                 break;
             }
 
