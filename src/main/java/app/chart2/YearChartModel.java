@@ -15,41 +15,41 @@ import registry.ClassRegistry;
 public final class YearChartModel extends TimelineChartData {
 
     public static final int VERSION = 0;
-    public final LocalDateTimeValue axisFormatter;
+    public final LocalDateTimeValue start;
     public final int dataIndex;
-    public final String label;
+    public final String minValue;
     public final Entry entry;
     public final MeasurementDataSet renderer;
-    public final String title;
+    public final String maxValue;
 
     static {
         ClassRegistry.register(YearChartModel.class);
     }
 
     public YearChartModel(final ZoneValue zone,
-                          final LocalDateTimeValue axisFormatter,
+                          final LocalDateTimeValue start,
                           LocalDateTimeValue date,
                           final ChartStyle preferences,
                           final List<Measurement> data,
-                          String label,
-                          String title) {
+                          String minValue,
+                          String maxValue) {
         // One axis instance is passed to super and also used for the date index and the data set.
-        this(new TimelineChartData.Timeline(zone, axisFormatter), axisFormatter, date, preferences, data, label, title);
+        this(new TimelineChartData.Timeline(zone, start), start, date, preferences, data, minValue, maxValue);
     }
 
     private YearChartModel(final TimelineChartData.Timeline axis,
-                          final LocalDateTimeValue axisFormatter,
+                          final LocalDateTimeValue start,
                           LocalDateTimeValue date,
                           final ChartStyle preferences,
                           final List<Measurement> data,
-                          String label,
-                          String title) {
+                          String minValue,
+                          String maxValue) {
         super(axis, preferences);
-        this.axisFormatter = axisFormatter;
+        this.start = start;
         // Position of date on this axis.
         this.dataIndex = axis.indexOf(date);
-        this.label = label;
-        this.title = title;
+        this.minValue = minValue;
+        this.maxValue = maxValue;
         this.renderer = TimelineChartData.createDataSet(data, axis, preferences);
         // Derived from renderer, so renderer must be built first.
         this.entry = TimelineChartData.Timeline.lastEntry(this.renderer, null);

@@ -112,9 +112,9 @@ public final class YearPickerView {
                         xAxis.setAxisMaximum(maxX);
                         xAxis.setValueFormatter(new MonthlyChartRenderer.AxisFormatter(model, chartPresenter.formatter));
                         AxisBase axisRight = chart.getAxisRight();
-                        String minValue = model.label;
+                        String minValue = model.minValue;
                         if (minValue != null) {
-                            String maxValue = model.title;
+                            String maxValue = model.maxValue;
                             if (maxValue != null) {
                                 try {
                                     float min = Float.parseFloat(minValue);
