@@ -9,7 +9,7 @@ import database.StringBinder;
 import database.TransactionRunner;
 
 import model.DefaultDateProvider;
-import model.EditorState;
+import model.MeasurementTargetRecord;
 import model.Measurement;
 import model.MeasurementRecord;
 import model.MeasurementTarget;
@@ -206,7 +206,7 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 				arguments.putInt("clientId", 1);
 				measurementListFragment.setArguments(arguments);
 				ClassRegistry.args(measurementListFragment).put((Serializable) (!serializable ? new ArrayList<>(measurements) : measurements), "measurementList");
-				FragmentRemover.removeFragment(measurementListFragment, fragmentManager, MeasurementListFragment.TAG);
+				FragmentRemover.showDialog(measurementListFragment, fragmentManager, MeasurementListFragment.TAG);
 			}
 		}
 	};
@@ -460,18 +460,18 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 		if (listFragment != null) {
 			long toReturn = ComponentLocator.get(listFragment.requireActivity()).getSelectedTargetId();
 			Context context = listFragment.getContext();
-			MeasurementListSource editorFactory = new MeasurementListSource(new MeasurementSource(new MeasurementDao(new AppDataSource(context)), toReturn));
+			MeasurementListSource listSource = new MeasurementListSource(new MeasurementSource(new MeasurementDao(new AppDataSource(context)), toReturn));
 
-			listFragment.measurementSource = editorFactory;
+			listFragment.measurementSource = listSource;
 
 			listFragment.reload();
 		}
 		if (summaryFragment != null) {
 			long toReturn = ComponentLocator.get(summaryFragment.requireActivity()).getSelectedTargetId();
 			Context context = summaryFragment.requireContext();
-			MeasurementSource summaryFactory = new MeasurementSource(new MeasurementDao(new AppDataSource(context)), toReturn);
+			MeasurementSource measurementSource = new MeasurementSource(new MeasurementDao(new AppDataSource(context)), toReturn);
 
-			summaryFragment.monthQuery.source = summaryFactory;
+			summaryFragment.monthQuery.source = measurementSource;
 
 			summaryFragment.selectMonth(null);
 		}
@@ -582,7 +582,7 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 	 */
 	@Override
 	public final void onAddTarget() {
-		EditorState newTarget = new EditorState();
+		MeasurementTargetRecord newTarget = new MeasurementTargetRecord();
 		newTarget.id = null;
 		newTarget.unit = "kg";
 		targetRepository.dbHelper.runInWriteTransaction(new TargetSaveAction(newTarget));
