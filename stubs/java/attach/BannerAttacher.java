@@ -6,12 +6,12 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import banner.BannerView;
+import com.google.android.gms.ads.AdView;
 
 public final class BannerAttacher {
 
-    public static BannerView attach(Activity activity, FrameLayout container, int adUnitId) {
-        final BannerView banner = new BannerView(activity);
+    public static AdView attach(Activity activity, FrameLayout container, int adUnitId) {
+        final AdView banner = new AdView(activity);
         banner.setAdUnitId(activity.getString(adUnitId));
         container.removeAllViews();
         container.addView(banner, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

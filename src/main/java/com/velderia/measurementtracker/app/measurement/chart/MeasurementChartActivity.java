@@ -32,7 +32,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import attach.BannerAttacher;
 
-import banner.BannerView;
+import com.google.android.gms.ads.AdView;
 
 import com.velderia.measurementtracker.R;
 
@@ -86,7 +86,7 @@ public final class MeasurementChartActivity
 		last90DaysPeriod = new PeriodValue(Period.ofDays(90));
 	}
 
-	public BannerView chartHandle;
+	public AdView chartHandle;
 
 	public MenuItem monthlyItem;
 

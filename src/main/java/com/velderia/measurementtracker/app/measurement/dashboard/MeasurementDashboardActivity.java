@@ -104,7 +104,7 @@ import measurement.store.MeasurementRangeQuery;
 import measurement.store.MeasurementSource;
 import measurement.store.TargetSaveAction;
 
-import banner.BannerView;
+import com.google.android.gms.ads.AdView;
 
 import L2.ChartUtils;
 
@@ -147,7 +147,7 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 
 	public Toolbar toolbar;
 
-	public BannerView adController;
+	public AdView adController;
 	public ConsentHelper consentHelper;
 	public MenuItem consentMenuItem;
 

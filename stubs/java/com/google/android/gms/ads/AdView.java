@@ -1,16 +1,16 @@
 // Stand-in for the Google Mobile Ads banner view (AdView): a placeholder that shows the word "Ad".
-package banner;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class BannerView extends TextView {
+public class AdView extends TextView {
 
     private String adUnitId;
 
-    public BannerView(Context context) {
+    public AdView(Context context) {
         super(context);
         setText("Ad");
         setGravity(Gravity.CENTER);
