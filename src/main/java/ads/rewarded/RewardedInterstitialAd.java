@@ -1,7 +1,7 @@
 package ads.rewarded;
 
-import ads.AdLoadRequest;
-import ads.AdResponseInfo;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.ResponseInfo;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ public abstract class RewardedInterstitialAd {
      * Arguments are validated before any loading starts. adRequest is not null-checked here; it is
      * first dereferenced when its internalRequest is read.
      */
-    public static void load(Context context, String adUnitId, AdLoadRequest adRequest, Et callback) {
+    public static void load(Context context, String adUnitId, AdRequest adRequest, Et callback) {
         Checks.checkNotNull(context, "Context cannot be null.");
         Checks.checkNotNull(adUnitId, "AdUnitId cannot be null.");
         // The main-thread check runs before either flag is read, so a call from a background
@@ -38,7 +38,7 @@ public abstract class RewardedInterstitialAd {
         }
     }
 
-    public abstract AdResponseInfo getResponseInfo();
+    public abstract ResponseInfo getResponseInfo();
 
     public abstract void show(Activity activity);
 }

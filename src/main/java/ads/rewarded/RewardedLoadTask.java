@@ -1,6 +1,6 @@
 package ads.rewarded;
 
-import ads.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import android.content.Context;
 
@@ -15,10 +15,10 @@ public final class RewardedLoadTask implements Runnable {
 
     public final Context context;
     public final String adUnitId;
-    public final AdLoadRequest adRequest;
+    public final AdRequest adRequest;
     public final Et callback;
 
-    public RewardedLoadTask(Context context, String adUnitId, AdLoadRequest request, Et callback) {
+    public RewardedLoadTask(Context context, String adUnitId, AdRequest request, Et callback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.adRequest = request;
@@ -29,7 +29,7 @@ public final class RewardedLoadTask implements Runnable {
     public final void run() {
         Context ctx = this.context;
         String adId = this.adUnitId;
-        AdLoadRequest req = this.adRequest;
+        AdRequest req = this.adRequest;
         Et cb = this.callback;
         try {
             new Qg(ctx, adId).d(req.internalRequest, cb);

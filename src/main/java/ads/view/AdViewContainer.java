@@ -1,7 +1,7 @@
 package ads.view;
 
-import ads.AdDimensions;
-import ads.AdEventListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdListener;
 import ads.AdViewLoader;
 
 import android.content.Context;
@@ -21,11 +21,11 @@ public final class AdViewContainer extends ViewGroup {
         super(null);
     }
 
-    public AdEventListener getAdListener() {
+    public AdListener getAdListener() {
         throw null;
     }
 
-    public AdDimensions getAdSize() {
+    public AdSize getAdSize() {
         throw null;
     }
 
@@ -58,7 +58,7 @@ public final class AdViewContainer extends ViewGroup {
             width = childAt.getMeasuredWidth();
             height = childAt.getMeasuredHeight();
         } else {
-            AdDimensions adSize;
+            AdSize adSize;
             try {
                 adSize = getAdSize();
             } catch (NullPointerException e) {
@@ -93,11 +93,11 @@ public final class AdViewContainer extends ViewGroup {
                 ViewGroup.resolveSize(Math.max(height, getSuggestedMinimumHeight()), heightMeasureSpec));
     }
 
-    public void setAdListener(AdEventListener listener) {
+    public void setAdListener(AdListener listener) {
         throw null;
     }
 
-    public void setAdSize(AdDimensions adSize) {
+    public void setAdSize(AdSize adSize) {
         throw null;
     }
 

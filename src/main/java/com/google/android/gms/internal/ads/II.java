@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 import android.util.ArrayMap;
 import android.view.View;
 
-import ads.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 import ads.view.AdViewContainer;
 import display.ViewEntry;
 import display.ViewRegistry;
@@ -128,7 +128,7 @@ public final class II implements Runnable {
             }
             default: {
                 AdViewContainer adView = (AdViewContainer) subject;
-                AdLoadRequest loadRequest = (AdLoadRequest) argument;
+                AdRequest loadRequest = (AdRequest) argument;
                 try {
                     adView.adLoader.loadAd(loadRequest.internalRequest);
                 } catch (IllegalStateException ex) {

@@ -1,9 +1,9 @@
 // Stand-in for the Google Mobile Ads AdSize.
-package ads;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class AdDimensions {
+public class AdSize {
     public int width;
 
     public int getHeightInPixels(Context context) {

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads AdRequest and its internal request.
-package ads;
+package com.google.android.gms.ads;
 
-public class AdLoadRequest {
+public class AdRequest {
     public Object internalRequest;
 }

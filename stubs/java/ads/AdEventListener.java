@@ -1,5 +1,0 @@
-// Stand-in for the Google Mobile Ads AdListener.
-package ads;
-
-public abstract class AdEventListener {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the Google Mobile Ads ResponseInfo.
-package ads;
-
-public class AdResponseInfo {
-}
