@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.bi;
 
-import config.InitializationListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public final class AdsInitializer {
 
     public final Object lock = new Object();
     public final Object managerLock = new Object();
-    public final ArrayList<InitializationListener> listeners = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> listeners = new ArrayList<>();
     public boolean initializing;
     public boolean initialized;
     public AdsSettingManager settingManager;
@@ -46,12 +46,12 @@ public final class AdsInitializer {
      * Tells every queued listener that initialization is complete and empties the queue.
      */
     public void completeInitialization() {
-        ArrayList<InitializationListener> told;
+        ArrayList<OnInitializationCompleteListener> told;
         synchronized (lock) {
             told = new ArrayList<>(listeners);
             listeners.clear();
         }
-        for (InitializationListener listener : told) {
+        for (OnInitializationCompleteListener listener : told) {
             listener.onInitializationComplete();
         }
     }

@@ -6,7 +6,7 @@ import ads.DeferredInitializationRunnable;
 import ads.InitializationCallback;
 import ads.InitializationRunnable;
 
-import config.InitializationListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import registry.ClassRegistry;
 
@@ -33,7 +33,7 @@ public final class ApplicationWithGlobalResources extends Application {
   public final void onCreate() {
     super.onCreate();
 
-    InitializationListener emptyOnInitializationCompleteListener = new InitializationListener();
+    OnInitializationCompleteListener emptyOnInitializationCompleteListener = new OnInitializationCompleteListener();
 
     {
       AdsInitializer mobileAdsInstance = AdsInitializer.getInstance();

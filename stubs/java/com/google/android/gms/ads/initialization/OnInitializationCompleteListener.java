@@ -1,7 +1,7 @@
 // Stand-in for the empty Google Mobile Ads OnInitializationCompleteListener the app passes.
-package config;
+package com.google.android.gms.ads.initialization;
 
-public final class InitializationListener {
+public final class OnInitializationCompleteListener {
     public void onInitializationComplete() {
     }
 }
