@@ -1,8 +1,8 @@
 // Stand-in for a Google Mobile Ads mediation callback that is told of a failed request.
 package common;
 
-import mediation.LoadError;
+import com.google.android.gms.ads.AdError;
 
 public interface RequestCallback {
-    void onRequestSent(LoadError call);
+    void onFailure(AdError adError);
 }

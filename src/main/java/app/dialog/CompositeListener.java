@@ -2,7 +2,7 @@ package app.dialog;
 
 import ads.AdsClient;
 
-import mediation.LoadError;
+import com.google.android.gms.ads.AdError;
 import mediation.TaskRunnable;
 
 import app.display.InsetsListener;
@@ -176,9 +176,9 @@ public final class CompositeListener implements RequestCallback, HI, rk, wI, Ins
     }
 
     @Override
-    public void onRequestSent(LoadError call) {
+    public void onFailure(AdError adError) {
         try {
-            ((oe) primary).r(call.toInternal());
+            ((oe) primary).r(adError.toInternal());
         } catch (RemoteException e) {
             // The RemoteException is logged and not rethrown.
             bi.e("", e);

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads AdError and its internal form.
-package mediation;
+package com.google.android.gms.ads;
 
-public class LoadError {
+public class AdError {
     public Object toInternal() {
         return null;
     }
