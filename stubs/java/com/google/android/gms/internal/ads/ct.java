@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import L2.ChartUtils;
+import L2.ConsentInfoUpdateFailureListener;
 import P2.ConsentHelper;
 import editor.EditorHolder;
 import f1.AppExecutors;
@@ -20,7 +20,7 @@ public final class ct implements Runnable {
     private final EditorHolder successListener;
 
     public ct(AppExecutors executors, Activity activity, SqlExecutor parameters, EditorHolder successListener,
-            ChartUtils failureListener, int kind) {
+            ConsentInfoUpdateFailureListener failureListener, int kind) {
         // The request parameters take their defaults and the gathering does not fail, so only the
         // activity and the success listener are kept.
         this.activity = activity;

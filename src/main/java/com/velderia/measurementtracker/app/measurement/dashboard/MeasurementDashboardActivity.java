@@ -106,7 +106,7 @@ import measurement.store.TargetSaveAction;
 
 import com.google.android.gms.ads.AdView;
 
-import L2.ChartUtils;
+import L2.ConsentInfoUpdateFailureListener;
 
 /**
  * Dashboard for the selected measurement target: a list tab and a summary tab, a calendar that
@@ -346,11 +346,11 @@ public final class MeasurementDashboardActivity extends AppCompatActivity implem
 
 		// Gathers the consent on the background executor.
 		ConsentHelper gatherer = consentHelper;
-		SqlExecutor gatherResultHandler = new SqlExecutor();
-		EditorHolder failureProvider = new EditorHolder(0, gatherer);
-		ChartUtils displayerFactory = new ChartUtils();
+		SqlExecutor requestParameters = new SqlExecutor();
+		EditorHolder successListener = new EditorHolder(0, gatherer);
+		ConsentInfoUpdateFailureListener failureListener = new ConsentInfoUpdateFailureListener();
 		AppExecutors executors = gatherer.services.executors;
-		ct task = new ct(executors, gatherer.activity, gatherResultHandler, failureProvider, displayerFactory, 1);
+		ct task = new ct(executors, gatherer.activity, requestParameters, successListener, failureListener, 1);
 		executors.executor.execute(task);
 	}
 

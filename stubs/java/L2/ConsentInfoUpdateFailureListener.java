@@ -2,5 +2,5 @@
 // nothing; the stand-in's gathering does not fail, so it is never called.
 package L2;
 
-public final class ChartUtils {
+public final class ConsentInfoUpdateFailureListener {
 }
