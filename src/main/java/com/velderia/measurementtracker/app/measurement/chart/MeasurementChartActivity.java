@@ -86,7 +86,7 @@ public final class MeasurementChartActivity
 		last90DaysPeriod = new PeriodValue(Period.ofDays(90));
 	}
 
-	public AdView chartHandle;
+	public AdView adView;
 
 	public MenuItem monthlyItem;
 
@@ -246,7 +246,7 @@ public final class MeasurementChartActivity
 		{
 			exportItem.setVisible(true);
 		}
-		ClickListenerRegistrar.setVisibility(chartHandle, View.VISIBLE);
+		ClickListenerRegistrar.setVisibility(adView, View.VISIBLE);
 	}
 
 	/**
@@ -506,9 +506,9 @@ public final class MeasurementChartActivity
 		updateTitle();
 
 		//attach the banner once the layout is ready
-		chartHandle = null;
+		adView = null;
 		final FrameLayout layout = findViewById(R.id.ad_view_container);
-		// chartHandle stays null until this runs. That is why onPause, onResume and onDestroy
+		// adView stays null until this runs. That is why onPause, onResume and onDestroy
 		// check it.
 		layout.post(new Runnable()
 		{
@@ -516,7 +516,7 @@ public final class MeasurementChartActivity
 			public final void run()
 			{
 
-				chartHandle = BannerAttacher.attach(MeasurementChartActivity.this,
+				adView = BannerAttacher.attach(MeasurementChartActivity.this,
 						layout, R.string.chart_banner_ad_unit);
 			}
 		});
@@ -543,9 +543,9 @@ public final class MeasurementChartActivity
 	public final void onDestroy()
 	{
 
-		if(chartHandle != null)
+		if(adView != null)
 		{
-			chartHandle.destroy();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -585,7 +585,7 @@ public final class MeasurementChartActivity
 				exportItem.setVisible(false);
 
 				//hide the banner
-				ClickListenerRegistrar.setVisibility(chartHandle, View.INVISIBLE);
+				ClickListenerRegistrar.setVisibility(adView, View.INVISIBLE);
 
 				// Posting defers the capture until this menu event has returned. That gives the
 				// hidden export item and banner a chance to take effect before the window is
@@ -611,9 +611,9 @@ public final class MeasurementChartActivity
 	public final void onPause()
 	{
 
-		if(chartHandle != null)
+		if(adView != null)
 		{
-			chartHandle.pause();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -623,9 +623,9 @@ public final class MeasurementChartActivity
 	{
 
 		super.onResume();
-		if(chartHandle != null)
+		if(adView != null)
 		{
-			chartHandle.resume();
+			adView.resume();
 		}
 	}
 

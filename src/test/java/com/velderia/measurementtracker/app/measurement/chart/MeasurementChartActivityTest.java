@@ -167,6 +167,6 @@ public class MeasurementChartActivityTest {
         preview.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.exportItem.isVisible());
-        assertEquals(View.VISIBLE, activity.chartHandle.getVisibility());
+        assertEquals(View.VISIBLE, activity.adView.getVisibility());
     }
 }
