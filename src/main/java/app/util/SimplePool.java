@@ -4,16 +4,16 @@ import com.google.android.gms.internal.ads.VE;
 import com.google.android.gms.internal.ads.WE;
 import com.google.android.gms.internal.ads.m4;
 import com.google.android.gms.internal.ads.q4;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import app.core.Payload;
-import tasks.ContinuationResult;
-import tasks.TaskContinuation;
 
 /**
  * Simple (non-synchronized) pools of objects.
  *
  */
-public class SimplePool implements TaskContinuation {
+public class SimplePool implements Continuation {
 	/**
 	 * Slots 0 to poolSize-1 hold pooled objects. Acquire takes the last one, and release appends
 	 * after it.
@@ -30,7 +30,7 @@ public class SimplePool implements TaskContinuation {
     }
 
 	@Override
-	public Object then(ContinuationResult result) {
+	public Object then(Task result) {
 		if (result.isSuccessful()) {
 			WE target = (WE) result.getResult();
 			// This path expects pool to hold an m4 and poolSize to hold the value given to a

@@ -7,16 +7,16 @@ import ads.AdLoadRequest;
 import ads.view.AdViewContainer;
 import display.ViewEntry;
 import display.ViewRegistry;
-import tasks.ContinuationResult;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import tasks.ContinuationTask;
-import tasks.Scheduler;
-import tasks.TaskException;
-import tasks.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
 
 /**
  * Runs one of several unrelated tasks, chosen by c, on the subject d and argument e.
@@ -96,10 +96,10 @@ public final class II implements Runnable {
             }
             case 4: {
                 ContinuationTask continuationTask = (ContinuationTask) argument;
-                ContinuationResult then;
+                Task then;
                 try {
-                    then = (ContinuationResult) continuationTask.continuation.then((ContinuationResult) subject);
-                } catch (TaskException ex) {
+                    then = (Task) continuationTask.continuation.then((Task) subject);
+                } catch (RuntimeExecutionException ex) {
                     // A wrapped Exception is reported as its cause; any other cause reports the
                     // wrapper itself.
                     if (ex.getCause() instanceof Exception) {
@@ -115,11 +115,11 @@ public final class II implements Runnable {
                 // A null continuation result fails the task here instead of breaking later
                 // listener registration.
                 if (then == null) {
-                    continuationTask.fail(new NullPointerException("Continuation returned null"));
+                    continuationTask.onFailure(new NullPointerException("Continuation returned null"));
                 } else {
                     // continuationTask receives success, cancellation and failure of the result on
                     // the main scheduler.
-                    Scheduler scheduler = TaskExecutors.MAIN;
+                    Executor scheduler = TaskExecutors.MAIN_THREAD;
                     then.addOnSuccessListener(scheduler, continuationTask);
                     then.addOnCanceledListener(scheduler, continuationTask);
                     then.addOnFailureListener(scheduler, continuationTask);

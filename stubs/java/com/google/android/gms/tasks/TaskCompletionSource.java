@@ -1,5 +1,5 @@
 // Stand-in for Play services tasks TaskCompletionSource.
-package tasks;
+package com.google.android.gms.tasks;
 
 public class TaskCompletionSource {
     public void setException(Exception error) {

@@ -1,0 +1,5 @@
+// Stand-in for Play services tasks RuntimeExecutionException.
+package com.google.android.gms.tasks;
+
+public class RuntimeExecutionException extends RuntimeException {
+}

@@ -1,5 +1,0 @@
-// Stand-in for Play services tasks RuntimeExecutionException.
-package tasks;
-
-public class TaskException extends RuntimeException {
-}
