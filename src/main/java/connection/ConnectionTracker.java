@@ -1,7 +1,7 @@
 package connection;
 
 import common.BoundConnection;
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.util3.ContextHolder;
 
@@ -47,7 +47,7 @@ public final class ConnectionTracker {
         }
 
         ConnectionTracker result = instance;
-        Checks.checkNotNull(result);
+        Preconditions.checkNotNull(result);
         return result;
     }
 

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.Qg;
 import com.google.android.gms.internal.ads.Uh;
 import com.google.android.gms.internal.ads.f9;
 
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class RewardedInterstitialAd {
     /**
@@ -22,11 +22,11 @@ public abstract class RewardedInterstitialAd {
      * first dereferenced when its internalRequest is read.
      */
     public static void load(Context context, String adUnitId, AdLoadRequest adRequest, Et callback) {
-        Checks.checkNotNull(context, "Context cannot be null.");
-        Checks.checkNotNull(adUnitId, "AdUnitId cannot be null.");
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
         // The main-thread check runs before either flag is read, so a call from a background
         // thread fails even when loading would be moved off it.
-        Checks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         f9.a(context);
         // When both flags are on, loading runs on a background executor instead of the calling thread.
         if ((Boolean) M9.k.e() && (Boolean) AdsClient.instance.flags.a(f9.R8)) {

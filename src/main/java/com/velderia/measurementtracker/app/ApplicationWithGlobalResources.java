@@ -10,7 +10,7 @@ import config.InitializationListener;
 
 import registry.ClassRegistry;
 
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.app.Application;
 import android.os.RemoteException;
@@ -92,7 +92,7 @@ public final class ApplicationWithGlobalResources extends Application {
       // This relies on createSettingManager having set settingManager. If it is still null,
       // checkState throws.
       synchronized (mobileAdsInstance.managerLock) {
-        Checks.checkState(
+        Preconditions.checkState(
                 "MobileAds.initialize() must be called prior to enable/disable Same App Key.",
                 mobileAdsInstance.settingManager != null);
         try {

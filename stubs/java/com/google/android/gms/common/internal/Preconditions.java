@@ -1,9 +1,9 @@
 // Stand-in for Play services Preconditions.
-package util;
+package com.google.android.gms.common.internal;
 
 import android.os.Looper;
 
-public final class Checks {
+public final class Preconditions {
     public static void checkState(String message, boolean condition) {
         if (!condition) {
             throw new IllegalStateException(message);
