@@ -9,9 +9,9 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
-import api.ConnectionStatus;
 import auth.AccountResult;
 import auth.ConsentResult;
 import auth.SignInCallbackBase;
@@ -44,7 +44,7 @@ public class SignInCallbackStub extends Binder implements IInterface {
             // Only code 8 acts on its payload. The other known codes read their parcels and then
             // just reply with no exception.
             case 3:
-                ParcelReader.read(data, ConnectionStatus.CREATOR);
+                ParcelReader.read(data, ConnectionResult.CREATOR);
                 ParcelReader.read(data, AccountResult.CREATOR);
                 break;
             case 4:

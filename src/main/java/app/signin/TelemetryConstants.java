@@ -1,17 +1,17 @@
 package app.signin;
 
-import api.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 public final class TelemetryConstants {
 
-    public static final ApiFeature clientTelemetryApi;
-    public static final ApiFeature[] clientTelemetryApis;
+    public static final Feature clientTelemetryApi;
+    public static final Feature[] clientTelemetryApis;
 
     static {
         // The single field and the one-element array share one instance.
-        ApiFeature feature = new ApiFeature("CLIENT_TELEMETRY");
+        Feature feature = new Feature("CLIENT_TELEMETRY");
         clientTelemetryApi = feature;
-        clientTelemetryApis = new ApiFeature[]{feature};
+        clientTelemetryApis = new Feature[]{feature};
     }
 
 }

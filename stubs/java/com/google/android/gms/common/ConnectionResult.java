@@ -1,11 +1,11 @@
 // Stand-in for Play services ConnectionResult.
-package api;
+package com.google.android.gms.common;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ConnectionStatus implements Parcelable {
-    public static final Parcelable.Creator<ConnectionStatus> CREATOR = null;
+public class ConnectionResult implements Parcelable {
+    public static final Parcelable.Creator<ConnectionResult> CREATOR = null;
 
     @Override
     public int describeContents() {

@@ -1,7 +1,0 @@
-// Stand-in for Play services Feature.
-package api;
-
-public class ApiFeature {
-    public ApiFeature(String name) {
-    }
-}
