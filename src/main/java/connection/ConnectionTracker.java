@@ -3,7 +3,7 @@ package connection;
 import common.BoundConnection;
 import com.google.android.gms.common.internal.Preconditions;
 
-import app.util3.ContextHolder;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -63,7 +63,7 @@ public final class ConnectionTracker {
             boolean stopped;
             try {
                 // 0x200000 is ApplicationInfo.FLAG_STOPPED
-                stopped = (ContextHolder.of(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) != 0;
+                stopped = (Wrappers.packageManager(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) != 0;
             } catch (PackageManager.NameNotFoundException e) {
                 stopped = false;
             }
