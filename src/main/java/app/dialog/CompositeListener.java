@@ -7,7 +7,7 @@ import mediation.TaskRunnable;
 
 import app.display.InsetsListener;
 import app.display.InsetsSnapshot;
-import display.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 import common.RequestCallback;
 
@@ -129,7 +129,7 @@ public final class CompositeListener implements RequestCallback, HI, rk, wI, Ins
     @Override
     public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
         Rect rect = (Rect) primary;
-        WeakHashMap weakHashMap = ViewRegistry.entries;
+        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         WindowInsets platformInsets = insets.toWindowInsets();
         if (platformInsets != null) {
             WindowInsets applied = view.onApplyWindowInsets(platformInsets);

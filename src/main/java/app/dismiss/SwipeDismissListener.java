@@ -1,8 +1,8 @@
 package app.dismiss;
 
 import app.accessibility.DismissCallback;
-import display.ViewEntry;
-import display.ViewRegistry;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import android.view.View;
 
@@ -23,8 +23,8 @@ public final class SwipeDismissListener implements DismissCallback {
      */
     private static boolean dismissIfAllowed(SwipeDismissBehavior dismissBehavior, View view) {
         if (dismissBehavior.s(view)) {
-            // Reading this field forces ViewSupport's static initialization.
-            WeakHashMap<View, ViewEntry> animators = ViewRegistry.entries;
+            // Reading this field forces ViewCompat's static initialization.
+            WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewCompat.sViewPropertyAnimatorMap;
             // Value 1 is View.LAYOUT_DIRECTION_RTL.
             boolean isRtl = (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL);
             int swipeDirection = dismissBehavior.c;

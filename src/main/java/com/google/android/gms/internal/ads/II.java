@@ -5,8 +5,8 @@ import android.view.View;
 
 import ads.AdLoadRequest;
 import ads.view.AdViewContainer;
-import display.ViewEntry;
-import display.ViewRegistry;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import tasks.ContinuationResult;
 import tasks.ContinuationTask;
 import tasks.Scheduler;
@@ -77,7 +77,7 @@ public final class II implements Runnable {
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
                     View view = (View) arrayList.get(i);
-                    WeakHashMap<View, ViewEntry> entries = ViewRegistry.entries;
+                    WeakHashMap<View, ViewPropertyAnimatorCompat> entries = ViewCompat.sViewPropertyAnimatorMap;
                     String transitionName = view.getTransitionName();
                     // Names missing from the map become null rather than keeping their old value.
                     view.setTransitionName((String) ((ArrayMap) argument).getOrDefault(transitionName, null));

@@ -1,0 +1,5 @@
+// Stand-in for androidx.core ViewPropertyAnimatorCompat.
+package androidx.core.view;
+
+public class ViewPropertyAnimatorCompat {
+}

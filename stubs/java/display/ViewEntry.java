@@ -1,5 +1,0 @@
-// Stand-in for androidx.core ViewPropertyAnimatorCompat.
-package display;
-
-public class ViewEntry {
-}
