@@ -1,9 +1,9 @@
 // Stand-in for the androidx.core FontRequestWorker Consumer that answers the queued replies.
 package fontrequest;
 
-import function.ResultConsumer;
+import androidx.core.util.Consumer;
 
-public class PendingReplyConsumer implements ResultConsumer<FontRequestLoader.TypefaceResult> {
+public class PendingReplyConsumer implements Consumer<FontRequestLoader.TypefaceResult> {
     public PendingReplyConsumer(String cacheId) {
     }
 

@@ -1,9 +1,9 @@
 // Stand-in for the androidx.core FontRequestWorker Consumer that hands a result to its dispatcher.
 package fontrequest;
 
-import function.ResultConsumer;
+import androidx.core.util.Consumer;
 
-public class ReplyConsumer implements ResultConsumer<FontRequestLoader.TypefaceResult> {
+public class ReplyConsumer implements Consumer<FontRequestLoader.TypefaceResult> {
     public ReplyConsumer(CallbackDispatcher dispatcher) {
     }
 

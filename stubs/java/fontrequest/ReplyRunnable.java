@@ -3,13 +3,13 @@ package fontrequest;
 
 import android.os.Handler;
 
-import function.ResultConsumer;
+import androidx.core.util.Consumer;
 
 import java.util.concurrent.Callable;
 
 public class ReplyRunnable<T> implements Runnable {
     public Callable<T> callable;
-    public ResultConsumer<T> consumer;
+    public Consumer<T> consumer;
     public Handler handler;
 
     @Override

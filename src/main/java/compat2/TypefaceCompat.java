@@ -24,7 +24,7 @@ import fontrequest.TypefaceRetrievedTask;
 import fontres.FontFamilyEntries;
 import fontres.FontResources;
 import fontres.TypefaceCallbackTask;
-import function.ResultConsumer;
+import androidx.core.util.Consumer;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
@@ -148,9 +148,9 @@ public final class TypefaceCompat {
           // Checking and inserting under the lock means only the first caller for a cacheId starts
           // a fetch.
           synchronized (FontRequestLoader.lock) {
-            final ArrayMap<String, ArrayList<ResultConsumer<FontRequestLoader.TypefaceResult>>> waitQueue =
+            final ArrayMap<String, ArrayList<Consumer<FontRequestLoader.TypefaceResult>>> waitQueue =
                 FontRequestLoader.pendingReplies;
-            final ArrayList<ResultConsumer<FontRequestLoader.TypefaceResult>> runningRequests =
+            final ArrayList<Consumer<FontRequestLoader.TypefaceResult>> runningRequests =
                 waitQueue.getOrDefault(cacheId, null);
             if (runningRequests != null) {
               // A request for this font is already running; wait for its result.
@@ -158,7 +158,7 @@ public final class TypefaceCompat {
               // Returns null; this caller's reply is queued on the running request.
               return null;
             }
-            final ArrayList<ResultConsumer<FontRequestLoader.TypefaceResult>> newRequests = new ArrayList<>();
+            final ArrayList<Consumer<FontRequestLoader.TypefaceResult>> newRequests = new ArrayList<>();
             newRequests.add(reply);
             waitQueue.put(cacheId, newRequests);
           }

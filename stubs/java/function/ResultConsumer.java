@@ -1,6 +1,0 @@
-// Stand-in for androidx.core Consumer.
-package function;
-
-public interface ResultConsumer<T> {
-    void accept(T value);
-}
