@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 
-import fontres.FontFamilyEntries;
+import androidx.core.content.res.FontResourcesParserCompat;
 
 public class TypefaceImpl {
-    public Typeface createFromFilesEntry(Context context, FontFamilyEntries.FilesEntry entry, Resources resources, int style) {
+    public Typeface createFromFontFamilyFilesResourceEntry(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry entry, Resources resources, int style) {
         return null;
     }
 }

@@ -3,9 +3,10 @@ package fontres;
 
 import android.graphics.Typeface;
 
+import androidx.core.content.res.ResourcesCompat;
 
 public class TypefaceCallbackTask implements Runnable {
-    public TypefaceCallbackTask(FontResources.Callback callback, Typeface typeface) {
+    public TypefaceCallbackTask(ResourcesCompat.FontCallback callback, Typeface typeface) {
     }
 
     @Override

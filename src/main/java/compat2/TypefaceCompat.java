@@ -12,6 +12,10 @@ import android.provider.FontsContract;
 import android.util.ArrayMap;
 import android.util.LruCache;
 
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.util.Consumer;
+
 import fontrequest.AsyncFontCallable;
 import fontrequest.CallbackDispatcher;
 import fontrequest.FailureTask;
@@ -21,10 +25,7 @@ import fontrequest.ReplyConsumer;
 import fontrequest.ReplyRunnable;
 import fontrequest.SyncFontCallable;
 import fontrequest.TypefaceRetrievedTask;
-import fontres.FontFamilyEntries;
-import fontres.FontResources;
 import fontres.TypefaceCallbackTask;
-import androidx.core.util.Consumer;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
@@ -60,11 +61,11 @@ public final class TypefaceCompat {
    * Provider entries try a named system font first, then the font request (cached, blocking or
    * async). Other entries go through impl. Any non-null result is cached under the resource key.
    */
-  public static Typeface createFromFontInfo(Context context, FontFamilyEntries.Entry entry, Resources resources,
-      int id, int style, FontResources.Callback fontCallback, boolean handler) {
+  public static Typeface createFromFontInfo(Context context, FontResourcesParserCompat.FamilyResourceEntry entry, Resources resources,
+      int id, int style, ResourcesCompat.FontCallback fontCallback, boolean handler) {
     Typeface typeface;
-    if (entry instanceof FontFamilyEntries.ProviderEntry) {
-      final FontFamilyEntries.ProviderEntry e = (FontFamilyEntries.ProviderEntry) entry;
+    if (entry instanceof FontResourcesParserCompat.ProviderResourceEntry) {
+      final FontResourcesParserCompat.ProviderResourceEntry e = (FontResourcesParserCompat.ProviderResourceEntry) entry;
       final String systemFontFamilyName = e.systemFontFamilyName;
       typeface = null;
       if (systemFontFamilyName != null && !systemFontFamilyName.isEmpty()) {
@@ -179,13 +180,13 @@ public final class TypefaceCompat {
     } else {
       // Every entry that is not a provider entry is cast to FilesEntry; any other type throws
       // ClassCastException.
-      typeface = impl.createFromFilesEntry(context, (FontFamilyEntries.FilesEntry) entry, resources, style);
+      typeface = impl.createFromFontFamilyFilesResourceEntry(context, (FontResourcesParserCompat.FontFamilyFilesResourceEntry) entry, resources, style);
       if (fontCallback != null) {
         if (typeface != null) {
           new Handler(Looper.getMainLooper()).post(new TypefaceCallbackTask(fontCallback, typeface));
         } else {
           // Failure is reported on the calling thread, while success is posted to the main looper.
-          fontCallback.onFailed(-3);
+          fontCallback.onFontRetrievalFailed(-3);
         }
       }
     }
@@ -204,6 +205,6 @@ public final class TypefaceCompat {
   }
 
   public static final class CallbackWrapper extends FontsContract.FontRequestCallback {
-    public FontResources.Callback callback;
+    public ResourcesCompat.FontCallback callback;
   }
 }

@@ -10,7 +10,7 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import fontres.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 import res.Styleable;
 
 /**
@@ -98,9 +98,9 @@ public final class TextAppearance {
         }
 
         try {
-            FontResources.Callback loaderCallback = new FontResources.Callback() {
+            ResourcesCompat.FontCallback loaderCallback = new ResourcesCompat.FontCallback() {
                 @Override
-                public final void onLoaded(Typeface typeface) {
+                public final void onFontRetrieved(Typeface typeface) {
                     // The result is restyled with textStyle, since the load requests
                     // Typeface.NORMAL.
                     font = Typeface.create(typeface, textStyle);
@@ -109,17 +109,17 @@ public final class TextAppearance {
                 }
 
                 @Override
-                public final void onFailed(int errorCode) {
+                public final void onFontRetrievalFailed(int errorCode) {
                     fontLoaded = true;
                     callback.onFontFailed(errorCode);
                 }
             };
-            Object lock = FontResources.lock;
+            Object lock = ResourcesCompat.sColorStateCacheLock;
             if (context.isRestricted()) {
                 // A restricted context reports failure code -4 without attempting the load.
-                loaderCallback.failAsync(-4);
+                loaderCallback.callbackFailAsync(-4);
             } else {
-                FontResources.load(context, fontId, new TypedValue(), Typeface.NORMAL, loaderCallback, false);
+                ResourcesCompat.loadFont(context, fontId, new TypedValue(), Typeface.NORMAL, loaderCallback, false);
             }
         } catch (Resources.NotFoundException e) {
             // A missing resource reports code 1, and any other exception reports -3.
