@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewParent;
 
-import popup.ListPopup;
+import androidx.appcompat.widget.ListPopupWindow;
 
 /**
  * A touch listener that prevents captured touch events from being dispatched
@@ -68,7 +68,7 @@ public abstract class ForwardingTouchListener implements View.OnTouchListener, V
      *
      * @return the popup to which touch events should be forwarded
      */
-    public abstract ListPopup getPopup();
+    public abstract ListPopupWindow getPopup();
 
     /**
      * Called when forwarding would like to start.
@@ -84,7 +84,7 @@ public abstract class ForwardingTouchListener implements View.OnTouchListener, V
      */
     public boolean dismissPopup()
     {
-        final ListPopup popup = getPopup();
+        final ListPopupWindow popup = getPopup();
         if (popup != null && popup.isShowing())
         {
             popup.dismiss();
@@ -103,7 +103,7 @@ public abstract class ForwardingTouchListener implements View.OnTouchListener, V
 
         if (wasForwarding)
         {
-            final ListPopup popup = getPopup();
+            final ListPopupWindow popup = getPopup();
             if (popup != null && popup.isShowing())
             {
                 final PopupListView dropDownList = popup.getListView();
@@ -121,7 +121,7 @@ public abstract class ForwardingTouchListener implements View.OnTouchListener, V
 
                     dropDownList.getLocationOnScreen(location);
                     eventCopy.offsetLocation(-location[0], -location[1]);
-                    final boolean handled = dropDownList.forwardEvent(eventCopy, activePointerId);
+                    final boolean handled = dropDownList.onForwardedEvent(eventCopy, activePointerId);
                     eventCopy.recycle();
 
                     final int action = event.getActionMasked();

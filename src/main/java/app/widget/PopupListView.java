@@ -10,7 +10,7 @@ public class PopupListView extends ListView {
         super(context);
     }
 
-    public boolean forwardEvent(MotionEvent event, int activePointerId) {
+    public boolean onForwardedEvent(MotionEvent event, int activePointerId) {
         return false;
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for appcompat ListPopupWindow.
-package popup;
+package androidx.appcompat.widget;
 
 import app.widget.PopupListView;
 
-public class ListPopup {
+public class ListPopupWindow {
     public boolean isShowing() {
         return false;
     }
