@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import widget.DrawableManager;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 import java.util.WeakHashMap;
 
@@ -13,10 +13,10 @@ public final class ResourceDrawables {
     public static final Object lock;
 
     /**
-     * Resolution is delegated to the shared DrawableManager, using the given context.
+     * Resolution is delegated to the shared ResourceManagerInternal, using the given context.
      */
     public static Drawable getDrawable(Context context, int drawableId) {
-        return DrawableManager.get().getDrawable(context, drawableId);
+        return ResourceManagerInternal.get().getDrawable(context, drawableId);
     }
 
     static {

@@ -1,12 +1,12 @@
 // Stand-in for appcompat ResourceManagerInternal.
-package widget;
+package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public class DrawableManager {
-    public static DrawableManager get() {
-        return new DrawableManager();
+public class ResourceManagerInternal {
+    public static ResourceManagerInternal get() {
+        return new ResourceManagerInternal();
     }
 
     public Drawable getDrawable(Context context, int id) {
