@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 
 import app.color.ColorAttrHelper;
 
-import app.widget.TintableCheckBox;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
-public final class MaterialCheckBox extends TintableCheckBox {
+public final class MaterialCheckBox extends AppCompatCheckBox {
   public boolean useMaterialThemeColors;
   public ColorStateList tintList;
   /**

@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
 import app.drawable.ResourceDrawables;
-import app.widget.StyledAttributes;
+import androidx.appcompat.widget.TintTypedArray;
 
 public final class MaterialResources {
     /**
@@ -28,7 +28,7 @@ public final class MaterialResources {
         return a.getColorStateList(index);
     }
 
-    public static ColorStateList getColorStateList(Context context, StyledAttributes a, int index) {
+    public static ColorStateList getColorStateList(Context context, TintTypedArray a, int index) {
         TypedArray ta = a.array;
         if (ta.hasValue(index)) {
             int resourceId = ta.getResourceId(index, 0);

@@ -1,10 +1,10 @@
 // Stand-in for appcompat TintTypedArray.
-package app.widget;
+package androidx.appcompat.widget;
 
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 
-public final class StyledAttributes {
+public final class TintTypedArray {
     public TypedArray array;
 
     public ColorStateList getColorStateList(int index) {

@@ -1,12 +1,12 @@
 // Stand-in for appcompat AppCompatCheckBox.
-package app.widget;
+package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.CheckBox;
 
-public class TintableCheckBox extends CheckBox {
-    public TintableCheckBox(Context context, AttributeSet attrs) {
+public class AppCompatCheckBox extends CheckBox {
+    public AppCompatCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }
