@@ -1,8 +1,8 @@
 package app.dismiss;
 
-import app.accessibility.DismissCallback;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.util.WeakHashMap;
 
-public final class SwipeDismissListener implements DismissCallback {
+public final class SwipeDismissListener implements AccessibilityViewCommand {
     public final SwipeDismissBehavior behavior;
 
     public SwipeDismissListener(SwipeDismissBehavior dismissBehavior) {
@@ -41,7 +41,7 @@ public final class SwipeDismissListener implements DismissCallback {
         return false;
     }
 
-    @Override public boolean dismiss(View view) {
+    @Override public boolean perform(View view, CommandArguments arguments) {
         return dismissIfAllowed(behavior, view);
     }
 }
