@@ -6,13 +6,14 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import app.concurrent.SerialExecutor;
+import androidx.work.impl.utils.SerialExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Background tasks run one after another on the given service; use mainExecutor for work that must
  * run on the main thread.
  */
-public final class MainThreadRunner implements TaskRunner {
+public final class MainThreadRunner implements TaskExecutor {
 
   public final Handler mainHandler = new Handler(Looper.getMainLooper());
   public final Executor mainExecutor = new Executor() {
@@ -32,7 +33,7 @@ public final class MainThreadRunner implements TaskRunner {
    * Runs r off the main thread, in submission order.
    */
   @Override
-  public void execute(Runnable r) {
+  public void executeOnBackgroundThread(Runnable r) {
     this.backgroundExecutor.execute(r);
   }
 }

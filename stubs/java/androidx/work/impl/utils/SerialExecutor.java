@@ -1,5 +1,5 @@
 // Stand-in for androidx.work SerialExecutor.
-package app.concurrent;
+package androidx.work.impl.utils;
 
 import java.util.concurrent.ExecutorService;
 

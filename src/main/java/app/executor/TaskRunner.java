@@ -1,6 +1,0 @@
-// Stand-in for androidx.work TaskExecutor.
-package app.executor;
-
-public interface TaskRunner {
-    void execute(Runnable runnable);
-}
