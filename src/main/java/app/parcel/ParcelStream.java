@@ -6,13 +6,15 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.SparseIntArray;
 
+import androidx.versionedparcelable.VersionedParcel;
+
 import java.lang.reflect.Method;
 
 /**
  * Each field is written as an int length, then its int id, then its data. Reading moves from
  * header to header between startPosition and endPosition.
  */
-public final class ParcelStream extends ParcelBase {
+public final class ParcelStream extends VersionedParcel {
     public final SparseIntArray offsets = new SparseIntArray();
     public int currentFieldId = -1, headerFieldId = -1;
     public final Parcel parcel;
@@ -41,7 +43,7 @@ public final class ParcelStream extends ParcelBase {
     }
 
     @Override
-    public final ParcelStream createChild() {
+    public final ParcelStream createSubParcel() {
         Parcel parcel = this.parcel;
         // A child starts at the parcel's current position and shares the lookup maps. It ends at
         // this stream's position, or at this stream's end when nothing has been skipped yet. The
@@ -53,9 +55,9 @@ public final class ParcelStream extends ParcelBase {
             length = this.endPosition;
         }
         String indent = this.indent + "  ";
-        ArrayMap<String, Method> writeMap = this.writeMap;
-        ArrayMap<String, Method> readMap = this.readMap;
-        ArrayMap<String, Class> classMap = this.classMap;
+        ArrayMap<String, Method> writeMap = this.mWriteCache;
+        ArrayMap<String, Method> readMap = this.mReadCache;
+        ArrayMap<String, Class> classMap = this.mParcelizerCache;
 
         return new ParcelStream(parcel, position, length, indent, writeMap, readMap, classMap);
     }
@@ -87,7 +89,7 @@ public final class ParcelStream extends ParcelBase {
     }
 
     @Override
-    public final boolean hasField(int fieldId) {
+    public final boolean readField(int fieldId) {
         // Skips over field headers until the wanted field or the end of this parcel
         while (true) {
             int i = this.position;
@@ -131,7 +133,7 @@ public final class ParcelStream extends ParcelBase {
     }
 
     @Override
-    public final void startField(int fieldId) {
+    public final void setOutputField(int fieldId) {
         // The previous field is closed first, so only one field is open at a time.
         closeField();
         this.currentFieldId = fieldId;

@@ -15,17 +15,17 @@ public class ParcelStreamTest {
     public void readsFieldTenAfterFieldNine() {
         Parcel parcel = Parcel.obtain();
         ParcelStream out = new ParcelStream(parcel);
-        out.startField(9);
+        out.setOutputField(9);
         out.writeInt(90);
-        out.startField(10);
+        out.setOutputField(10);
         out.writeInt(100);
         out.closeField();
 
         parcel.setDataPosition(0);
         ParcelStream in = new ParcelStream(parcel);
-        assertTrue(in.hasField(9));
+        assertTrue(in.readField(9));
         assertEquals(90, in.readInt());
-        assertTrue(in.hasField(10));
+        assertTrue(in.readField(10));
         assertEquals(100, in.readInt());
         parcel.recycle();
     }

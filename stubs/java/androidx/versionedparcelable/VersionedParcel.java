@@ -1,23 +1,23 @@
 // Stand-in for androidx.versionedparcelable VersionedParcel.
-package app.parcel;
+package androidx.versionedparcelable;
 
 import android.os.Parcelable;
 import android.util.ArrayMap;
 
 import java.lang.reflect.Method;
 
-public abstract class ParcelBase {
-    public final ArrayMap<String, Method> writeMap;
-    public final ArrayMap<String, Method> readMap;
-    public final ArrayMap<String, Class> classMap;
+public abstract class VersionedParcel {
+    public final ArrayMap<String, Method> mWriteCache;
+    public final ArrayMap<String, Method> mReadCache;
+    public final ArrayMap<String, Class> mParcelizerCache;
 
-    public ParcelBase(ArrayMap<String, Method> writeMap, ArrayMap<String, Method> readMap, ArrayMap<String, Class> classMap) {
-        this.writeMap = writeMap;
-        this.readMap = readMap;
-        this.classMap = classMap;
+    public VersionedParcel(ArrayMap<String, Method> writeCache, ArrayMap<String, Method> readCache, ArrayMap<String, Class> parcelizerCache) {
+        this.mWriteCache = writeCache;
+        this.mReadCache = readCache;
+        this.mParcelizerCache = parcelizerCache;
     }
 
-    public abstract ParcelBase createChild();
+    public abstract VersionedParcel createSubParcel();
 
     public abstract boolean readBoolean();
 
@@ -25,7 +25,7 @@ public abstract class ParcelBase {
 
     public abstract CharSequence readCharSequence();
 
-    public abstract boolean hasField(int fieldId);
+    public abstract boolean readField(int fieldId);
 
     public abstract int readInt();
 
@@ -33,7 +33,7 @@ public abstract class ParcelBase {
 
     public abstract String readString();
 
-    public abstract void startField(int fieldId);
+    public abstract void setOutputField(int fieldId);
 
     public abstract void writeBoolean(boolean value);
 
