@@ -5,10 +5,6 @@ import ads.AdsClient;
 import mediation.LoadError;
 import mediation.TaskRunnable;
 
-import app.display.InsetsListener;
-import app.display.InsetsSnapshot;
-import androidx.core.view.ViewCompat;
-
 import common.RequestCallback;
 
 import android.graphics.Rect;
@@ -16,6 +12,9 @@ import android.os.RemoteException;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.internal.ads.Cu;
@@ -49,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  * secondary to the types it expects, so calling it on an instance built by another constructor
  * throws ClassCastException.
  */
-public final class CompositeListener implements RequestCallback, HI, rk, wI, InsetsListener {
+public final class CompositeListener implements RequestCallback, HI, rk, wI, OnApplyWindowInsetsListener {
     public final Object primary;
     public final Object secondary;
 
@@ -127,7 +126,7 @@ public final class CompositeListener implements RequestCallback, HI, rk, wI, Ins
      * 50 and children returning 50 and 0, the returned top is 0.
      */
     @Override
-    public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         Rect rect = (Rect) primary;
         WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         WindowInsets platformInsets = insets.toWindowInsets();
@@ -135,7 +134,7 @@ public final class CompositeListener implements RequestCallback, HI, rk, wI, Ins
             WindowInsets applied = view.onApplyWindowInsets(platformInsets);
             // A new snapshot is built only when the view actually changed the insets.
             if (!applied.equals(platformInsets)) {
-                insets = InsetsSnapshot.of(applied, view);
+                insets = WindowInsetsCompat.toWindowInsetsCompat(applied, view);
             }
         }
         // Consumed insets are returned as they are, with no dispatch to children.
@@ -149,12 +148,12 @@ public final class CompositeListener implements RequestCallback, HI, rk, wI, Ins
             for (int i = 0; i < childCount; i++) {
                 View child = viewPager.getChildAt(i);
                 // Every child receives the pager's insets, never a previous child's result.
-                InsetsSnapshot childInsets = insets;
+                WindowInsetsCompat childInsets = insets;
                 WindowInsets w = insets.toWindowInsets();
                 if (w != null) {
                     WindowInsets dispatched = child.dispatchApplyWindowInsets(w);
                     if (!dispatched.equals(w)) {
-                        childInsets = InsetsSnapshot.of(dispatched, child);
+                        childInsets = WindowInsetsCompat.toWindowInsetsCompat(dispatched, child);
                     }
                 }
                 rect.left = Math.min(childInsets.getLeft(), rect.left);
@@ -162,7 +161,7 @@ public final class CompositeListener implements RequestCallback, HI, rk, wI, Ins
                 rect.right = Math.min(childInsets.getRight(), rect.right);
                 rect.bottom = Math.min(childInsets.getBottom(), rect.bottom);
             }
-            return insets.replaceInsets(rect.left, rect.top, rect.right, rect.bottom);
+            return insets.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
         }
         return insets;
     }

@@ -1,13 +1,13 @@
 // Stand-in for androidx.core WindowInsetsCompat.
-package app.display;
+package androidx.core.view;
 
 import android.view.View;
 import android.view.WindowInsets;
 
-public final class InsetsSnapshot {
+public final class WindowInsetsCompat {
     public WindowInsets impl;
 
-    public static InsetsSnapshot of(WindowInsets insets, View view) {
+    public static WindowInsetsCompat toWindowInsetsCompat(WindowInsets insets, View view) {
         return null;
     }
 
@@ -31,7 +31,7 @@ public final class InsetsSnapshot {
         return 0;
     }
 
-    public InsetsSnapshot replaceInsets(int left, int top, int right, int bottom) {
+    public WindowInsetsCompat replaceSystemWindowInsets(int left, int top, int right, int bottom) {
         return null;
     }
 }
