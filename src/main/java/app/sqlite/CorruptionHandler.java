@@ -1,22 +1,20 @@
 package app.sqlite;
 
-import storage.DatabaseCallback;
-
 import android.database.DatabaseErrorHandler;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.util.Log;
 import android.util.Pair;
 
-import app.query.SupportOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.List;
 
 public final class CorruptionHandler implements DatabaseErrorHandler {
-    public final DatabaseCallback callback;
+    public final SupportSQLiteOpenHelper.Callback callback;
     public final FrameworkSqliteDatabase[] wrappers;
 
-    public CorruptionHandler(DatabaseCallback callback, FrameworkSqliteDatabase[] wrappers) {
+    public CorruptionHandler(SupportSQLiteOpenHelper.Callback callback, FrameworkSqliteDatabase[] wrappers) {
         this.callback = callback;
         this.wrappers = wrappers;
     }
@@ -29,7 +27,7 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
         SQLiteDatabase sQLiteDatabase = supportDatabase.database;
         // A database that is already closed has only its main file deleted.
         if (!sQLiteDatabase.isOpen()) {
-            SupportOpenHelper.Cleaner.deleteDatabase(sQLiteDatabase.getPath());
+            SupportSQLiteOpenHelper.Callback.deleteDatabaseFile(sQLiteDatabase.getPath());
             return;
         }
         List<Pair<String, String>> list = null;
@@ -46,10 +44,10 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
                 // getAttachedDbs includes the main database, so every listed file is deleted, the
                 // main one included.
                 for (Pair<String, String> p : list) {
-                    SupportOpenHelper.Cleaner.deleteDatabase((String) p.second);
+                    SupportSQLiteOpenHelper.Callback.deleteDatabaseFile((String) p.second);
                 }
             } else {
-                SupportOpenHelper.Cleaner.deleteDatabase(sQLiteDatabase.getPath());
+                SupportSQLiteOpenHelper.Callback.deleteDatabaseFile(sQLiteDatabase.getPath());
             }
         }
     }

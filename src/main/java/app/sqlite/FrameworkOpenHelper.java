@@ -4,12 +4,10 @@ package app.sqlite;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.query.SupportOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import storage.DatabaseCallback;
-
-public final class FrameworkOpenHelper implements SupportOpenHelper {
-    public FrameworkOpenHelper(Context context, String name, DatabaseCallback callback, boolean useNoBackup) {
+public final class FrameworkOpenHelper implements SupportSQLiteOpenHelper {
+    public FrameworkOpenHelper(Context context, String name, SupportSQLiteOpenHelper.Callback callback, boolean useNoBackup) {
     }
 
     public static final class Lookup {

@@ -3,14 +3,15 @@ package app.sqlite;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import app.query.Query;
-import app.query.QueryDatabase;
 import app.query.SimpleQuery;
 
 /**
  * Delegates all calls to an implementation of {@link SQLiteDatabase}.
  */
-public final class FrameworkSqliteDatabase implements QueryDatabase {
+public final class FrameworkSqliteDatabase implements SupportSQLiteDatabase {
     /**
      * Delegate of all calls.
      */

@@ -1,16 +1,16 @@
 package app.sqlite;
 
-import app.query.SupportOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Factory class to create instances of {@link SupportOpenHelper} using {@link
+ * Factory class to create instances of {@link SupportSQLiteOpenHelper} using {@link
  * FrameworkOpenHelper}.
  */
-public final class OpenHelperFactory implements SupportOpenHelper.Factory {
+public final class OpenHelperFactory implements SupportSQLiteOpenHelper.Factory {
     /**
      * Each call creates a new helper; nothing is cached.
      */
-    public final SupportOpenHelper create(SupportOpenHelper.Configuration configuration) {
+    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         // useNoBackup is passed through unchanged as the helper's last argument.
         boolean writeAheadLoggingEnabled = configuration.useNoBackup;
         return new FrameworkOpenHelper(configuration.context, configuration.name, configuration.callback, writeAheadLoggingEnabled);

@@ -1,9 +1,11 @@
 // Stand-in for androidx.sqlite SupportSQLiteDatabase.
-package app.query;
+package androidx.sqlite.db;
 
 import android.database.Cursor;
 
-public interface QueryDatabase {
+import app.query.Query;
+
+public interface SupportSQLiteDatabase {
     void beginTransaction();
 
     void endTransaction();

@@ -1,5 +1,0 @@
-// Stand-in for androidx.sqlite SupportSQLiteOpenHelper.Callback.
-package storage;
-
-public abstract class DatabaseCallback {
-}
