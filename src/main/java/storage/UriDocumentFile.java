@@ -7,6 +7,8 @@ import android.util.Log;
 
 import android.content.Context;
 
+import androidx.documentfile.provider.DocumentFile;
+
 public final class UriDocumentFile extends DocumentFile {
     public Context context;
     public Uri uri;

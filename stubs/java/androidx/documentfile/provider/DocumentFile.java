@@ -1,5 +1,5 @@
 // Stand-in for androidx.documentfile DocumentFile.
-package storage;
+package androidx.documentfile.provider;
 
 public abstract class DocumentFile {
 }
