@@ -34,7 +34,7 @@ public final class FrameworkSqliteDatabase implements SupportSQLiteDatabase {
         this.database.close();
     }
 
-    public final void execSql(String sql) {
+    public final void execSQL(String sql) {
         this.database.execSQL(sql);
     }
 
@@ -42,7 +42,7 @@ public final class FrameworkSqliteDatabase implements SupportSQLiteDatabase {
      * SQL is sent with no string arguments. Bind values come from the Query when the factory
      * builds the cursor.
      */
-    public final Cursor rawQuery(Query query) {
+    public final Cursor query(Query query) {
         QueryCursorFactory factory = new QueryCursorFactory(query);
         String selectionArgument = query.getSql();
         SQLiteDatabase database2 = this.database;
@@ -53,7 +53,7 @@ public final class FrameworkSqliteDatabase implements SupportSQLiteDatabase {
     public final Cursor query(String query) {
         // The string becomes a SimpleQuery, so it must contain no placeholders, since nothing
         // binds them.
-        return rawQuery(new SimpleQuery((String) query));
+        return query(new SimpleQuery((String) query));
     }
 
     public final void setTransactionSuccessful() {

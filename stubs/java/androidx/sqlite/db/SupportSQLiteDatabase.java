@@ -12,9 +12,9 @@ public interface SupportSQLiteDatabase {
 
     void close();
 
-    void execSql(String sql);
+    void execSQL(String sql);
 
-    Cursor rawQuery(Query query);
+    Cursor query(Query query);
 
     Cursor query(String query);
 
