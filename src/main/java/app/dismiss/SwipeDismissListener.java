@@ -1,8 +1,8 @@
 package app.dismiss;
 
-import app.accessibility.DismissCallback;
-import display.ViewEntry;
-import display.ViewRegistry;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.util.WeakHashMap;
 
-public final class SwipeDismissListener implements DismissCallback {
+public final class SwipeDismissListener implements AccessibilityViewCommand {
     public final SwipeDismissBehavior behavior;
 
     public SwipeDismissListener(SwipeDismissBehavior dismissBehavior) {
@@ -23,8 +23,8 @@ public final class SwipeDismissListener implements DismissCallback {
      */
     private static boolean dismissIfAllowed(SwipeDismissBehavior dismissBehavior, View view) {
         if (dismissBehavior.canSwipeDismissView(view)) {
-            // Reading this field forces ViewSupport's static initialization.
-            WeakHashMap<View, ViewEntry> animators = ViewRegistry.entries;
+            // Reading this field forces ViewCompat's static initialization.
+            WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewCompat.sViewPropertyAnimatorMap;
             // Value 1 is View.LAYOUT_DIRECTION_RTL.
             boolean isRtl = (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL);
             int swipeDirection = dismissBehavior.swipeDirection;
@@ -41,7 +41,7 @@ public final class SwipeDismissListener implements DismissCallback {
         return false;
     }
 
-    @Override public boolean dismiss(View view) {
+    @Override public boolean perform(View view, CommandArguments arguments) {
         return dismissIfAllowed(behavior, view);
     }
 }

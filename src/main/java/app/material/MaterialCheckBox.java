@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 
 import com.google.android.material.color.MaterialColors;
 
-import app.widget.TintableCheckBox;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
-public final class MaterialCheckBox extends TintableCheckBox {
+public final class MaterialCheckBox extends AppCompatCheckBox {
   public boolean useMaterialThemeColors;
   public ColorStateList tintList;
   /**

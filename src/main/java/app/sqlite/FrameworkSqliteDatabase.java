@@ -3,14 +3,15 @@ package app.sqlite;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import app.query.Query;
-import app.query.QueryDatabase;
 import app.query.SimpleQuery;
 
 /**
  * Delegates all calls to an implementation of {@link SQLiteDatabase}.
  */
-public final class FrameworkSqliteDatabase implements QueryDatabase {
+public final class FrameworkSqliteDatabase implements SupportSQLiteDatabase {
     /**
      * Delegate of all calls.
      */
@@ -33,7 +34,7 @@ public final class FrameworkSqliteDatabase implements QueryDatabase {
         this.database.close();
     }
 
-    public final void execSql(String sql) {
+    public final void execSQL(String sql) {
         this.database.execSQL(sql);
     }
 
@@ -41,7 +42,7 @@ public final class FrameworkSqliteDatabase implements QueryDatabase {
      * SQL is sent with no string arguments. Bind values come from the Query when the factory
      * builds the cursor.
      */
-    public final Cursor rawQuery(Query query) {
+    public final Cursor query(Query query) {
         QueryCursorFactory factory = new QueryCursorFactory(query);
         String selectionArgument = query.getSql();
         SQLiteDatabase database2 = this.database;
@@ -52,7 +53,7 @@ public final class FrameworkSqliteDatabase implements QueryDatabase {
     public final Cursor query(String query) {
         // The string becomes a SimpleQuery, so it must contain no placeholders, since nothing
         // binds them.
-        return rawQuery(new SimpleQuery((String) query));
+        return query(new SimpleQuery((String) query));
     }
 
     public final void setTransactionSuccessful() {

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdRequest;
 import ads.view.AdViewContainer;
-import display.ViewEntry;
-import display.ViewRegistry;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -77,7 +77,7 @@ public final class II implements Runnable {
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
                     View view = (View) arrayList.get(i);
-                    WeakHashMap<View, ViewEntry> entries = ViewRegistry.entries;
+                    WeakHashMap<View, ViewPropertyAnimatorCompat> entries = ViewCompat.sViewPropertyAnimatorMap;
                     String transitionName = view.getTransitionName();
                     // Names missing from the map become null rather than keeping their old value.
                     view.setTransitionName((String) ((ArrayMap) argument).getOrDefault(transitionName, null));

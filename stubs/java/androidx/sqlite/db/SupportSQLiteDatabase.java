@@ -1,18 +1,20 @@
 // Stand-in for androidx.sqlite SupportSQLiteDatabase.
-package app.query;
+package androidx.sqlite.db;
 
 import android.database.Cursor;
 
-public interface QueryDatabase {
+import app.query.Query;
+
+public interface SupportSQLiteDatabase {
     void beginTransaction();
 
     void endTransaction();
 
     void close();
 
-    void execSql(String sql);
+    void execSQL(String sql);
 
-    Cursor rawQuery(Query query);
+    Cursor query(Query query);
 
     Cursor query(String query);
 
