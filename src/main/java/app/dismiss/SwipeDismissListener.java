@@ -25,7 +25,6 @@ public final class SwipeDismissListener implements AccessibilityViewCommand {
         if (dismissBehavior.canSwipeDismissView(view)) {
             // Reading this field forces ViewCompat's static initialization.
             WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewCompat.sViewPropertyAnimatorMap;
-            // Value 1 is View.LAYOUT_DIRECTION_RTL.
             boolean isRtl = (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL);
             int swipeDirection = dismissBehavior.swipeDirection;
             // Direction 0 moves the view left in RTL, direction 1 moves it left in LTR; every

@@ -17,7 +17,7 @@ public final class ByteUtil {
 
     /**
      * Application context the cached instant app flag belongs to; it is read and replaced together
-     * with the flag under the class lock in isInstantApp2.
+     * with the flag under the class lock in isInstantApp.
      */
     public static Context appContext;
     public static Boolean instantAppCache;
@@ -38,7 +38,7 @@ public final class ByteUtil {
      * Caches the PackageManager answer per application context, and a different application
      * context recomputes it. Synchronized so the flag and its context always change together.
      */
-    public synchronized static boolean isInstantApp2(Context ctx) {
+    public synchronized static boolean isInstantApp(Context ctx) {
 
         // Ensure that we use the application context,
         // that is ensure to use only a single context

@@ -55,7 +55,7 @@ public final class InstantAppChecker {
 
         // call from this app's own process
         if (callingUid == currUid) {
-            return ByteUtil.isInstantApp2(this.context);
+            return ByteUtil.isInstantApp(this.context);
         }
 
         final String packageName = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());

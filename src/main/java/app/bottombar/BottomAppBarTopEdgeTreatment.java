@@ -5,7 +5,7 @@ import com.google.android.material.shape.EdgeTreatment;
 /**
  * Four public mutable floats, stored as given, with no range checks.
  */
-public final class BottomAppBarState extends EdgeTreatment implements Cloneable {
+public final class BottomAppBarTopEdgeTreatment extends EdgeTreatment implements Cloneable {
     public float cradleMargin;
     public float cradleWidth;
     public float cradleVerticalOffset;
