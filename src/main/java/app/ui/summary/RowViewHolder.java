@@ -7,7 +7,6 @@ import holders.LabelHolder;
 import android.view.View;
 import android.widget.TextView;
 
-import app.datetime.LocalDateTimeValue;
 import app.datetime.ZoneValue;
 
 import registry.ClassRegistry;
@@ -44,25 +43,22 @@ public class RowViewHolder {
     }
 
     public RowViewHolder(View rootView, LabelFormatter presenter) {
-        LabelHolder labelHolder2;
         this.rootView = rootView;
         this.primaryText = rootView.findViewById(R.id.row_date);
         this.secondaryText = rootView.findViewById(R.id.row_time);
         this.tertiaryText = rootView.findViewById(R.id.row_value);
         this.valueText = rootView.findViewById(R.id.row_unit);
-        TextView noteView2 = rootView.findViewById(R.id.row_remarks);
-        if (noteView2 != null) {
-            Object tag = noteView2.getTag();
+        TextView remarksView = rootView.findViewById(R.id.row_remarks);
+        if (remarksView != null) {
+            Object tag = remarksView.getTag();
             // the view's tag decides whether hidden means INVISIBLE or GONE
-            int visibility2 = "invisible_on_invisible".equals(tag) ? 4 : 8;
-            labelHolder2 = new LabelHolder(noteView2, visibility2);
+            this.labelHolder = new LabelHolder(remarksView, "invisible_on_invisible".equals(tag) ? View.INVISIBLE : View.GONE);
         } else {
-            labelHolder2 = null;
+            this.labelHolder = null;
         }
-        this.labelHolder = labelHolder2;
         this.noteView = rootView.findViewById(R.id.row_value_reference);
         this.presenter = presenter;
-        this.visibility = 0;
+        this.visibility = View.VISIBLE;
     }
 
     /**
@@ -78,7 +74,7 @@ public class RowViewHolder {
         this.labelHolder = null;
         this.presenter = presenter;
         this.noteView = null;
-        this.visibility = 0;
+        this.visibility = View.VISIBLE;
     }
 
     /**
@@ -87,38 +83,32 @@ public class RowViewHolder {
     public final void bind(Measurement measurement, String code, ZoneValue zone) {
         if (measurement != null) {
             String str;
-            String label = this.presenter.dateLabel(measurement.dateTimeIn(zone));
-            this.primaryText.setText(label);
-            LabelFormatter labelFormatter = this.presenter;
-            LocalDateTimeValue dateTime = measurement.dateTimeIn(zone);
-            TextView textView = this.secondaryText;
-            textView.setText(labelFormatter.timeLabel(dateTime));
+            this.primaryText.setText(this.presenter.dateLabel(measurement.dateTimeIn(zone)));
+            this.secondaryText.setText(this.presenter.timeLabel(measurement.dateTimeIn(zone)));
             this.tertiaryText.setText(this.presenter.codeLabel(measurement.value));
             this.valueText.setText(LabelFormatter.format(measurement.target.unit));
             // The time line is shown only for a measurement marked present.
-            this.visibility = measurement.timeRespected ? 0 : 8;
+            this.visibility = measurement.timeRespected ? View.VISIBLE : View.GONE;
             this.secondaryText.setVisibility(this.visibility);
             LabelHolder holder = this.labelHolder;
             if (holder != null) {
-                TextView textView2 = (TextView) holder.view;
                 String note = measurement.remarks;
-                textView2.setText(note);
+                holder.view.setText(note);
                 // A blank note still hides its view, using the hidden state chosen from the tag in
                 // the constructor.
                 if (!DecimalInput.isBlank(note)) {
-                    ClickListenerRegistrar.setVisibility(textView2, 0);
+                    ClickListenerRegistrar.setVisibility(holder.view, View.VISIBLE);
                 } else {
-                    ClickListenerRegistrar.setVisibility(textView2, holder.hiddenVisibility);
+                    ClickListenerRegistrar.setVisibility(holder.view, holder.hiddenVisibility);
                 }
             }
-            TextView textView3 = this.noteView;
-            if (textView3 != null) {
+            if (this.noteView != null) {
                 // A non-null code wins only when it yields a label. Otherwise the note view shows
                 // the measurement's own code.
                 if (code == null || (str = this.presenter.codeLabel(code)) == null) {
                     str = this.presenter.codeLabel(measurement.value);
                 }
-                textView3.setText(str);
+                this.noteView.setText(str);
             }
         } else {
             clear();
@@ -134,33 +124,31 @@ public class RowViewHolder {
         if (root.isLayoutRequested()) {
             root.post(new SummaryRowBinder(this, measurement, zone));
         } else {
-            bind(measurement, (String) null, zone);
+            bind(measurement, null, zone);
         }
     }
 
     public void clear() {
-        this.primaryText.setText((CharSequence) null);
-        this.secondaryText.setText((CharSequence) null);
-        this.tertiaryText.setText((CharSequence) null);
-        this.valueText.setText((CharSequence) null);
-        LabelHolder labelHolder2 = this.labelHolder;
-        if (labelHolder2 != null) {
-            ((TextView) labelHolder2.view).setText((CharSequence) null);
+        this.primaryText.setText(null);
+        this.secondaryText.setText(null);
+        this.tertiaryText.setText(null);
+        this.valueText.setText(null);
+        if (this.labelHolder != null) {
+            this.labelHolder.view.setText(null);
         }
     }
 
-    public final void setContentVisibility(int visibility2) {
-        this.primaryText.setVisibility(visibility2);
+    public final void setContentVisibility(int contentVisibility) {
+        this.primaryText.setVisibility(contentVisibility);
         // Leaves secondaryText alone when bind hid it, so showing the content does not bring back
         // the time of an absent measurement.
-        if (this.visibility == 0) {
-            this.secondaryText.setVisibility(visibility2);
+        if (this.visibility == View.VISIBLE) {
+            this.secondaryText.setVisibility(contentVisibility);
         }
-        this.tertiaryText.setVisibility(visibility2);
-        this.valueText.setVisibility(visibility2);
-        LabelHolder labelHolder2 = this.labelHolder;
-        if (labelHolder2 != null) {
-            ((TextView) labelHolder2.view).setVisibility(visibility2);
+        this.tertiaryText.setVisibility(contentVisibility);
+        this.valueText.setVisibility(contentVisibility);
+        if (this.labelHolder != null) {
+            this.labelHolder.view.setVisibility(contentVisibility);
         }
     }
 }

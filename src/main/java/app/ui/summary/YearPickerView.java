@@ -67,9 +67,8 @@ public final class YearPickerView {
         this.presenter = presenter2;
         // Uses one layout for the closed spinner and the platform drop-down item for the open
         // list.
-        YearAdapter yearAdapter2 = new YearAdapter(context, android.R.layout.simple_list_item_1);
-        yearAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        this.yearAdapter = yearAdapter2;
+        this.yearAdapter = new YearAdapter(context, android.R.layout.simple_list_item_1);
+        this.yearAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.yearSpinner = view.findViewById(R.id.year_spinner);
         this.pendingRequest = null;
         this.nextButton = view.findViewById(R.id.next_year_button);
@@ -164,10 +163,9 @@ public final class YearPickerView {
             public final void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        View view2 = this.nextButton;
-        if (view2 != null) {
-            if (view2 instanceof ImageButton) {
-                ImageView nextImage = (ImageButton) view2;
+        if (this.nextButton != null) {
+            if (this.nextButton instanceof ImageButton) {
+                ImageView nextImage = (ImageButton) this.nextButton;
                 Drawable nextDrawable = nextImage.getDrawable();
                 Resources resources = context.getResources();
                 // A color state list lets the icon tint follow the enabled state that
@@ -175,7 +173,7 @@ public final class YearPickerView {
                 nextDrawable.setTintList(resources.getColorStateList(R.color.navigation_button_tint, context.getTheme()));
                 nextImage.setImageDrawable(nextDrawable);
             }
-            view2.setOnClickListener(new View.OnClickListener() {
+            this.nextButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clicked) {
                     Spinner target = yearSpinner;
@@ -183,7 +181,7 @@ public final class YearPickerView {
                     // position it does nothing.
                     if (target.getCount() > 0) {
                         int currentPosition = target.getSelectedItemPosition();
-                        if (currentPosition == -1) {
+                        if (currentPosition == AdapterView.INVALID_POSITION) {
                             selectPosition(0);
                         } else if (currentPosition + 1 <= target.getCount() - 1) {
                             selectPosition(currentPosition + 1);
@@ -192,16 +190,15 @@ public final class YearPickerView {
                 }
             });
         }
-        View view3 = this.previousButton;
-        if (view3 != null) {
-            if (view3 instanceof ImageButton) {
-                ImageView previousImage = (ImageButton) view3;
+        if (this.previousButton != null) {
+            if (this.previousButton instanceof ImageButton) {
+                ImageView previousImage = (ImageButton) this.previousButton;
                 Drawable previousDrawable = previousImage.getDrawable();
                 Resources resources = context.getResources();
                 previousDrawable.setTintList(resources.getColorStateList(R.color.navigation_button_tint, context.getTheme()));
                 previousImage.setImageDrawable(previousDrawable);
             }
-            view3.setOnClickListener(new View.OnClickListener() {
+            this.previousButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clicked) {
                     Spinner target = yearSpinner;
@@ -209,7 +206,7 @@ public final class YearPickerView {
                         int currentPosition = target.getSelectedItemPosition();
                         // With no selection, previous jumps to the last position. At position 0 it
                         // does nothing.
-                        if (currentPosition == -1) {
+                        if (currentPosition == AdapterView.INVALID_POSITION) {
                             selectPosition(target.getCount() - 1);
                         } else if (currentPosition - 1 >= 0) {
                             selectPosition(currentPosition - 1);
